@@ -1,0 +1,9 @@
+package com.garroren.models.group
+
+/**
+グループ参加レスポンス
+ */
+data class GroupInResponse(
+    val result: String,
+    val return_data: GroupInDetail?
+)

@@ -1,0 +1,16 @@
+package com.garroren.models.login
+
+    //ログイン時のレスポンス形式を格納
+    data class LoginUserInfo(
+            val token: String?,
+            val member_id: Int?,
+            val member_name: String?,
+            val is_add_input: Int?,
+            val is_hontouroku: Int?,
+            val is_school_data_input: Boolean?,
+            val any_flag: Int?,
+            val is_sms_flag: Boolean?,
+            val is_generic_input: Boolean?,
+            val is_job_hunt_input: Boolean?,
+            val generic_input_img: String?,
+            val err_message: String?)

@@ -1,0 +1,17 @@
+package com.garroren.models.payment
+
+/**
+ * pay_date may be null, while pay_date_disp is declared non-null.
+ */
+data class PaymentGroupHistoryList(
+    val payment_id: Int,
+    val pay_date: String?,
+    val pay_date_disp: String,
+    val pay_flag: Int,
+    val pay_flag_disp: String,
+    val pay_type: String,
+    val billed_date: String,
+    val billed_date_disp: String,
+    val achieve_price_total: Int,
+    val achieve_price_total_disp: String
+)

@@ -1,0 +1,14 @@
+package com.garroren.models.payment
+
+/**
+ * Every field is nullable, so callers must handle any missing value.
+ */
+data class PaymentHistoryDetailGroupProjectList(
+    val project_id: Int?,
+    val project_title: String?,
+    val project_icon: String?,
+    val approval_date: String?,
+    val approval_date_disp: String?,
+    val billable_price: Int?,
+    val billable_price_disp: String?,
+)

@@ -1,0 +1,9 @@
+package com.garroren.models.project
+
+/**
+ * Both fields are non-null; view_time is an Int, not a String.
+ */
+data class StoryInfoData(
+    val view_time: Int,
+    val project_story_img: String
+)

@@ -1,0 +1,80 @@
+package com.garroren.ui.nav.outcome
+
+import android.util.Log
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.garroren.RequestApi
+import com.garroren.models.conversion.ConversionListGroup
+import com.garroren.models.conversion.ConversionListGroupRequest
+import com.garroren.models.conversion.ConversionListGroupResponse
+import com.garroren.ui.nav.home.EndlessScrollListener
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Endless paging for the group list. Each page fetched is appended to outcomeFragment.groupData.
+ */
+class ResetGroupOnScrollListener(
+    private val outcomeFragment: OutcomeFragment,
+    layoutManager: RecyclerView.LayoutManager
+) : EndlessScrollListener(layoutManager as LinearLayoutManager) {
+
+    override fun onLoadMore(currentPage: Int) {
+        Log.d("onLoadMore", "request " + currentPage + " page's message")
+
+        // リクエストパラメータの設定
+        outcomeFragment.tabmenu_list_group.post { // トークンがnullの場合や、メンバーIDが不正な場合は処理をしない
+            // Posted to the list view so the check runs on its thread. No request is sent without
+            // a token or with a member id of 0 or less.
+            if (outcomeFragment.token == null || outcomeFragment.memberId <= 0) {
+                return@post
+            }
+
+            // 一覧を取得するように要求を投げる。
+            val api = RequestApi().apiRequestObjectPlane
+                .create(ConversionListGroup::class.java)
+            val call = api.getListGroup(ConversionListGroupRequest(outcomeFragment.token!!, outcomeFragment.memberId, currentPage))
+            call.enqueue(object : Callback<ConversionListGroupResponse> {
+                override fun onResponse(call: Call<ConversionListGroupResponse>, responseFlg: Response<ConversionListGroupResponse>) {
+                    // The response can arrive after the fragment is detached, and it is dropped
+                    // then.
+                    if (!outcomeFragment.isAdded) {
+                        return
+                    }
+
+                    // レスポンスは200以外の判定
+                    if (responseFlg.body() == null) {
+                        return
+                    }
+                    val response = responseFlg.body()!!
+
+                    // 一覧が空の場合は何もしない
+                    val groupDataList = response.return_data.conversion_list
+                    // An empty or missing page leaves the list unchanged.
+                    if (groupDataList.isNullOrEmpty() ) {
+                        return
+                    }
+
+                    Log.d("onLoadMore", "add " + currentPage + " page's message")
+                    for (i in groupDataList) {
+                        outcomeFragment.groupData.add(i)
+                    }
+
+                    // Refreshes the whole adapter after appending the page.
+                    outcomeFragment.tabmenu_list_group.adapter?.notifyDataSetChanged()
+                }
+
+                // Failures are ignored, and the page is not requested again here.
+                override fun onFailure(call: Call<ConversionListGroupResponse>, t: Throwable) {
+                    if (!outcomeFragment.isAdded) {
+                        return
+                    }
+                }
+            })
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.garroren.ui.project
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import java.net.URL
+
+/**
+ * Returns null when the downloaded data cannot be decoded as an image.
+ */
+private suspend fun fetchBitmap(url: URL): Bitmap? {
+    return BitmapFactory.decodeStream(url.openStream())
+}
