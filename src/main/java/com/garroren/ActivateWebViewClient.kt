@@ -31,7 +31,7 @@ class ActivateWebViewClient(private val requireObject: Any?, private val webView
                             private val baseActivity: BaseActivity?) : WebViewClient() {
     override fun onReceivedHttpAuthRequest(view: WebView?, handler: HttpAuthHandler?, host: String?, realm: String?) {
         // HTTP認証を自動的に受け入れる
-        if (EnvConfigs.apiDigestEnable && handler != null) {
+        if (BuildConfig.apiDigestEnable && handler != null) {
             handler.proceed("YOUR_AUTH_USER", "YOUR_AUTH_PASSWORD")
         }
     }

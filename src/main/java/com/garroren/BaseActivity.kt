@@ -500,7 +500,7 @@ open class BaseActivity : AppCompatActivity() {
             val pinfo = applicationContext.packageManager.getPackageInfo(application.packageName, 0)
             val versionName = pinfo.versionName
 
-            val requestApiService = RequestApi().getApiRequestObjectPlane()
+            val requestApiService = RequestApi().apiRequestObjectPlane
 
             val call = requestApiService.create(AppVersionCheck::class.java).getAppVersionCheck(
                 AppVersionCheckRequest( // ここで引数を渡す
@@ -569,7 +569,7 @@ open class BaseActivity : AppCompatActivity() {
         // Server timestamps must match this pattern. SimpleDateFormat.parse throws ParseException
         // on any other format.
         val dtf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-        val requestApiService = RequestApi().getApiRequestObjectPlane()
+        val requestApiService = RequestApi().apiRequestObjectPlane
         val call = requestApiService.create(NavNotification::class.java).getNavNotification(
             req = NavNotificationRequest(
                 login_token = token,

@@ -277,7 +277,7 @@ class DemandActivity : BaseActivity() {
         // them.
         loadingVisible(false)
         if (viewPaymentTarget == "group") {
-            val client = RequestApi().getApiRequestObjectPlane().create(PaymentClaimGroup::class.java)
+            val client = RequestApi().apiRequestObjectPlane.create(PaymentClaimGroup::class.java)
             // setPaymentType is lateinit and must be assigned before a claim is sent, otherwise
             // reading it here throws UninitializedPropertyAccessException. The same applies to the
             // member branch.
@@ -349,7 +349,7 @@ class DemandActivity : BaseActivity() {
                 }
             })
         } else {
-            val client = RequestApi().getApiRequestObjectPlane().create(PaymentClaimMember::class.java)
+            val client = RequestApi().apiRequestObjectPlane.create(PaymentClaimMember::class.java)
             client.sendClaim(PaymentClaimMemberRequest(token, memberId, setPaymentType)).enqueue(object : Callback<PaymentClaimMemberResponse> {
 
                 override fun onResponse(call: Call<PaymentClaimMemberResponse>, response: Response<PaymentClaimMemberResponse>) {

@@ -123,7 +123,7 @@ class GuestUpgradeActivity : BaseActivity() {
                 return@launch
             }
             
-            val guestUpgradeApi = RequestApi().getApiRequestObjectPlane().create(GuestUpgrade::class.java)
+            val guestUpgradeApi = RequestApi().apiRequestObjectPlane.create(GuestUpgrade::class.java)
             val request = GuestUpgradeRequest(uuid)
             
             guestUpgradeApi.upgradeGuest(request).enqueue(object : Callback<GuestUpgradeResponse> {
@@ -226,7 +226,7 @@ class GuestUpgradeActivity : BaseActivity() {
      * アカウント情報を取得してis_groupをSharedPreferencesに保存し、MainActivityへ遷移
      */
     fun accountInfoGet(token: String, memberId: Int, isAddInput: Int) {
-        val accountInfo = RequestApi().getApiRequestObjectPlane().create(com.garroren.models.account.AccountInfo::class.java)
+        val accountInfo = RequestApi().apiRequestObjectPlane.create(com.garroren.models.account.AccountInfo::class.java)
         val request = AccountInfoRequest(token, memberId)
         val prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(applicationContext)
         val editGroup = prefs.edit()

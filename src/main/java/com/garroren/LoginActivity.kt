@@ -222,7 +222,7 @@ class LoginActivity : BaseActivity() {
     // API処理（ログイン）のコルーチン
     private fun loginCall() = GlobalScope.launch(Dispatchers.Main) {
         //ログインのAPIを読み込む
-        val service = RequestApi().getApiRequestObjectPlane().create(MemberLogin::class.java)
+        val service = RequestApi().apiRequestObjectPlane.create(MemberLogin::class.java)
 
         //ログイン情報を取得
         val mail = findViewById<TextInputEditText>(R.id.login_mail_input).text.toString()
@@ -380,7 +380,7 @@ class LoginActivity : BaseActivity() {
     // アカウント情報を取得
     internal fun accountInfoGet(pref_token: String, pref_id: Int, intent: Intent) {
         // API Service objectを取得
-        val accountInfoManager = RequestApi().getApiRequestObjectPlane().create(AccountInfo::class.java)
+        val accountInfoManager = RequestApi().apiRequestObjectPlane.create(AccountInfo::class.java)
         val accountInfoRequest = AccountInfoRequest(
             pref_token,
             pref_id
@@ -491,7 +491,7 @@ class LoginActivity : BaseActivity() {
 
         // 以前ログインしたことがあるかで分岐
         if (pref_token != null) {
-            val reLoginService = RequestApi().getApiRequestObjectPlane().create(MemberLoginCheck::class.java)
+            val reLoginService = RequestApi().apiRequestObjectPlane.create(MemberLoginCheck::class.java)
 
             // ログインチェック（自動）
             reLoginService.loginCheck(LoginToken(pref_token!!)).enqueue(object: Callback<LoginCheckResponse> {
@@ -585,7 +585,7 @@ class LoginActivity : BaseActivity() {
     // API処理（ゲストログイン）のコルーチン
     private fun guestLoginCall() = GlobalScope.launch(Dispatchers.Main) {
         //ゲストログインのAPIを読み込む
-        val service = RequestApi().getApiRequestObjectPlane().create(GuestLogin::class.java)
+        val service = RequestApi().apiRequestObjectPlane.create(GuestLogin::class.java)
 
         //端末のUUIDを取得
         val uuid = UuidHelper.getOrCreateUuid(applicationContext)

@@ -299,7 +299,7 @@ class ProfileActivity : BaseActivity() {
         // The loading indicator started above is stopped only inside the callbacks below.
         if (token != null && memberId != 0) {
             // プロフィール入力データ取得API
-            val client = RequestApi().getApiRequestObjectPlane()
+            val client = RequestApi().apiRequestObjectPlane
             val backlog =
                 client.create(MemberAddInputData::class.java)
 
@@ -394,7 +394,7 @@ class ProfileActivity : BaseActivity() {
 
         if (token != null && memberId != 0) {
             // プロフィール更新API
-            val client = RequestApi().getApiRequestObjectPlane()
+            val client = RequestApi().apiRequestObjectPlane
             val backlog =
                 client.create(MemberUpdate::class.java)
 

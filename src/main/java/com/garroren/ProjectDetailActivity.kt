@@ -258,8 +258,8 @@ class ProjectDetailActivity : BaseActivity() {
                         Log.d("AdjustDebug", "【レコメンド】Adjust発火スキップ: progress_status=${projectInfo.progress_status} (既に実施済み)")
                     } else {
                         // 未実施の場合：Adjustを発火
-                        Log.d("AdjustDebug", "【レコメンド】Adjust発火: token=${EnvConfigs.adjustEventProjectStart}, memberId=${this.memberId}, projectId=${this.projectId}")
-                        val adjustEvent = AdjustEvent(EnvConfigs.adjustEventProjectStart)
+                        Log.d("AdjustDebug", "【レコメンド】Adjust発火: token=${BuildConfig.adjustEventProjectStart}, memberId=${this.memberId}, projectId=${this.projectId}")
+                        val adjustEvent = AdjustEvent(BuildConfig.adjustEventProjectStart)
                         adjustEvent.addPartnerParameter("member_id", this.memberId.toString())
                         adjustEvent.addPartnerParameter("project_id", this.projectId.toString())
                         Adjust.trackEvent(adjustEvent)
@@ -739,7 +739,7 @@ class ProjectDetailActivity : BaseActivity() {
             // The start request needs a stored token, a non-zero member id and a positive
             // projectId. If any is missing, no request is sent and no browser opens.
             if (loginToken != null && loginMemberId != 0 && projectId > 0) {
-                val retService = RequestApi().getApiRequestObjectPlane().create(ConversionCVStart::class.java)
+                val retService = RequestApi().apiRequestObjectPlane.create(ConversionCVStart::class.java)
                 val requestParameter = ConversionCVStartRequest(loginToken, loginMemberId, projectId)
                 
                 retService.sendCVStart(requestParameter).enqueue(object : Callback<ConversionCVStartResponse> {
@@ -767,11 +767,11 @@ class ProjectDetailActivity : BaseActivity() {
                             }
                             "OK" -> {
                                 // 送信後にAdjustイベント発火
-                                Log.d("AdjustDebug", "【通常案件】Adjust発火: token=${EnvConfigs.adjustEventProjectStart}, memberId=$loginMemberId, projectId=$projectId")
+                                Log.d("AdjustDebug", "【通常案件】Adjust発火: token=${BuildConfig.adjustEventProjectStart}, memberId=$loginMemberId, projectId=$projectId")
                                 // The Adjust start event fires only after the server returns OK,
                                 // so each event matches a recorded start. The coupon button fires
                                 // the same event without any server call.
-                                val adjustEvent = AdjustEvent(EnvConfigs.adjustEventProjectStart)
+                                val adjustEvent = AdjustEvent(BuildConfig.adjustEventProjectStart)
                                 adjustEvent.addPartnerParameter("member_id", loginMemberId.toString())
                                 adjustEvent.addPartnerParameter("project_id", projectId.toString())
                                 Adjust.trackEvent(adjustEvent)

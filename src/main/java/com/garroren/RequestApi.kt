@@ -91,7 +91,7 @@ class RequestApi {
             })
 
             // Without this flag no authenticator is set, so a 401 challenge is returned as is.
-            if(EnvConfigs.apiDigestEnable) {
+            if(BuildConfig.apiDigestEnable) {
                 builder.authenticator(CachingAuthenticatorDecorator(authenticator, authCache))
             }
             return builder.build()

@@ -38,7 +38,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.garroren.BaseActivity
 import com.garroren.BaseFragment
-import com.garroren.EnvConfigs
+import com.garroren.BuildConfig
 import com.garroren.ProjectDetailActivity
 import com.garroren.ProjectDetailStoryActivity
 import com.garroren.R
@@ -587,8 +587,8 @@ class ProjectDetailCarryOutFragment : BaseFragment(){
                         // or false skips it, but navigation still goes ahead.
                         if(response.body()!!.return_data?.is_last_completeed_flag == true){
                             // 最終stepの項目をAdjust発火リクエストする
-                            Log.d("AdjustDebug", "【最終step】Adjust発火: token=" + EnvConfigs.adjustEventFinalStepDone + ", memberId="+ memberId+ ", projectId=" + projectInfo.project_id)
-                            val adjustEvent = AdjustEvent(EnvConfigs.adjustEventFinalStepDone)
+                            Log.d("AdjustDebug", "【最終step】Adjust発火: token=" + BuildConfig.adjustEventFinalStepDone + ", memberId="+ memberId+ ", projectId=" + projectInfo.project_id)
+                            val adjustEvent = AdjustEvent(BuildConfig.adjustEventFinalStepDone)
                             adjustEvent.addPartnerParameter("member_id", "" + memberId)
                             adjustEvent.addPartnerParameter("project_id", "" + projectInfo.project_id)
 

@@ -147,7 +147,7 @@ class ProjectDetailCarryOutImageUploadFragment : BaseFragment() {
         // If login data or the project id is missing before the first load, nothing is requested
         // and the loading state stays on.
         if (token != null && memberId != 0 && projectId > 0 && firstRead != true) {
-            RequestApi().getApiRequestObjectPlane().create(ConversionCompleteImage::class.java)
+            RequestApi().apiRequestObjectPlane.create(ConversionCompleteImage::class.java)
                 .getCompleteImage(ConversionCompleteImageRequest(token!!, memberId, projectId, completeStatus))
                 .enqueue(object: Callback<ConversionCompleteImageResponse> {
                     override fun onResponse(
@@ -380,7 +380,7 @@ class ProjectDetailCarryOutImageUploadFragment : BaseFragment() {
         var deleteImageId = deleteImageIds[doneDeleteCount++]
 
         if (token != null && memberId != 0 && projectId > 0) {
-            RequestApi().getApiRequestObjectPlane().create(ConversionCompleteImgUpload::class.java).sendImg(
+            RequestApi().apiRequestObjectPlane.create(ConversionCompleteImgUpload::class.java).sendImg(
                 ConversionCompleteImgUploadRequest(
                     token!!, memberId.toString(), completeStepId.toString(), completeStatus.toString(), null, deleteImageId.toString(), "1"
                 )
@@ -475,7 +475,7 @@ class ProjectDetailCarryOutImageUploadFragment : BaseFragment() {
                 ""
             }
 
-            RequestApi().getApiRequestObjectPlane().create(ConversionCompleteImgUpload::class.java).sendImg(
+            RequestApi().apiRequestObjectPlane.create(ConversionCompleteImgUpload::class.java).sendImg(
                 ConversionCompleteImgUploadRequest(
                     token!!, memberId.toString(), completeStepId.toString(), completeStatus.toString(), base64, null, "0"
                 )

@@ -119,7 +119,7 @@ class ProjectDetailCouponFragment : BaseFragment() {
                 // empty string. With ref "a" and a saved "b", "a" is sent.
                 val refforProjectDetail = if (ref.isNotBlank()) ref else if(refFromPref.isNotBlank()) refFromPref else ""
                 val projectDetailApi =
-                    RequestApi().getApiRequestObjectPlane().create(ProjectDetail::class.java)
+                    RequestApi().apiRequestObjectPlane.create(ProjectDetail::class.java)
                 val requestParams = ProjectDetailRequest(token!!, memberId, projectId, refforProjectDetail)
                 projectDetailApi.getProjectDetail(requestParams)
                     .enqueue(object : Callback<ProjectDetailResponse> {
@@ -301,7 +301,7 @@ class ProjectDetailCouponFragment : BaseFragment() {
     private fun checkMemberStudentCardEnable(root: View, projectId: Int, isLockFlag: Int){
         // Each retry button calls this again with the same project id and lock flag.
         if (null != token && 0 < memberId) {
-            val studentCardCheckApi = RequestApi().getApiRequestObjectPlane().create(MemberStudentCardCheck::class.java)
+            val studentCardCheckApi = RequestApi().apiRequestObjectPlane.create(MemberStudentCardCheck::class.java)
             val requestParams = MemberStudentCardCheckRequest(
                 token = token!!,
                 memberId = memberId,

@@ -122,7 +122,7 @@ class ProjectDetailFragment : BaseFragment() {
                 else -> ""
             }
 
-            val apiInterface = RequestApi().getApiRequestObjectPlane().create(ProjectDetail::class.java)
+            val apiInterface = RequestApi().apiRequestObjectPlane.create(ProjectDetail::class.java)
 
             val projectDetailRequest = ProjectDetailRequest(
                 token!!,

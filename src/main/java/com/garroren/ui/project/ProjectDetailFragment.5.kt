@@ -14,7 +14,7 @@ import androidx.core.os.bundleOf
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.garroren.BaseFragment
-import com.garroren.EnvConfigs
+import com.garroren.BuildConfig
 import com.garroren.ProjectDetailActivity
 import com.garroren.R
 import com.garroren.RequestApi
@@ -219,7 +219,7 @@ class ProjectDetailFragment : BaseFragment() {
 
         //設定(Body系)
         val retroFit =
-            RequestApi().getApiRequestObjectPlane().create(ConversionCompleteReport::class.java)
+            RequestApi().apiRequestObjectPlane.create(ConversionCompleteReport::class.java)
         // token and complete_step_id are forced non-null, so a null throws here before any request
         // is sent.
         val requestBody =
@@ -277,10 +277,10 @@ class ProjectDetailFragment : BaseFragment() {
                     } else {
                         //プロジェクトが完了したので、完了画面を表示
                         // ステップ完了をAdjustで計測
-                        Log.d("AdjustDebug", "【最終step】Adjust発火: token=${EnvConfigs.adjustEventFinalStepDone}, memberId=${memberId}, projectId=${projectInfo.project_id}")
+                        Log.d("AdjustDebug", "【最終step】Adjust発火: token=${BuildConfig.adjustEventFinalStepDone}, memberId=${memberId}, projectId=${projectInfo.project_id}")
                         // The Adjust event is sent only when the whole project is completed, not
                         // for intermediate steps.
-                        val adjustEvent = AdjustEvent(EnvConfigs.adjustEventFinalStepDone)
+                        val adjustEvent = AdjustEvent(BuildConfig.adjustEventFinalStepDone)
                         adjustEvent.addPartnerParameter("member_id", memberId.toString())
                         adjustEvent.addPartnerParameter("project_id", projectInfo.project_id.toString())
                         Adjust.trackEvent(adjustEvent)

@@ -103,7 +103,7 @@ class ProjectDetailFriendHelpFragment : BaseFragment() {
             //ログイントークンがある場合のみ実行
             if (loginToken != null && loginMemberId != 0 && projectId > 0) {
                 //API通信
-                val projectDetail = RequestApi().getApiRequestObjectPlane().create(
+                val projectDetail = RequestApi().apiRequestObjectPlane.create(
                     ProjectDetail::class.java)
                 val execute = projectDetail.getProjectDetail(
                     ProjectDetailRequest(

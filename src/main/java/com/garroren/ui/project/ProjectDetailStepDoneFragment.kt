@@ -97,7 +97,7 @@ class ProjectDetailStepDoneFragment : BaseFragment() {
         val token = pref.getString("login_token", null)!!
         val memberId = pref.getInt("login_member_id", 0)
 
-        val service = RequestApi().getApiRequestObjectPlane().create(ProjectSearch::class.java)
+        val service = RequestApi().apiRequestObjectPlane.create(ProjectSearch::class.java)
         val requestData = ProjectSearchRequest(
             token,
             memberId,

@@ -125,7 +125,7 @@ class ProjectDetailStepInfoFragment : BaseFragment() {
         // A request is sent only with a stored token, a nonzero member id and a positive project
         // id.
         if(loginToken != null && loginMemberId != 0 && projectId > 0) {
-            val retrofit = RequestApi().getApiRequestObjectPlane()
+            val retrofit = RequestApi().apiRequestObjectPlane
             val service = retrofit.create(ProjectDetail::class.java)
             val requestProjectDetail = ProjectDetailRequest(
                         t = loginToken,

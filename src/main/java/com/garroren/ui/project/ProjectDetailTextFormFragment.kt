@@ -131,7 +131,7 @@ class ProjectDetailTextFormFragment : BaseFragment() {
         if (token != null && memberId != 0
             && completeStepNo > 0 && completeStepId > 0 && !firstRead) {
 
-            RequestApi().getApiRequestObjectPlane().create(ConversionCompleteStepText::class.java)
+            RequestApi().apiRequestObjectPlane.create(ConversionCompleteStepText::class.java)
                 .getCompleteStepText(
                     ConversionCompleteStepTextRequest(
                         token!!,
@@ -329,7 +329,7 @@ class ProjectDetailTextFormFragment : BaseFragment() {
             Log.d("sendTextFormInput", "saveRequest = $saveRequest")
 
             changeLoading(root, true)
-            RequestApi().getApiRequestObjectPlane().create(ConversionCompleteStepTextSave::class.java).sendCompleteStepText(saveRequest)
+            RequestApi().apiRequestObjectPlane.create(ConversionCompleteStepTextSave::class.java).sendCompleteStepText(saveRequest)
                 .enqueue(object :
                     Callback<ConversionCompleteStepTextSaveResponse> {
 

@@ -173,7 +173,7 @@ class TaskFragment : BaseFragment() {
                 return
             }
 
-            val request = RequestApi().getApiRequestObjectPlane()
+            val request = RequestApi().apiRequestObjectPlane
             request.create(ConversionCompleteList::class.java)
                 .getCompleteList(
                         ConversionCompleteListRequest(
@@ -345,7 +345,7 @@ class TaskFragment : BaseFragment() {
                         // preference changes are not seen here.
                         if (loginToken != null && loginMemberId > 0) {
                             // TO-DOリスト取得
-                            val request = RequestApi().getApiRequestObjectPlane()
+                            val request = RequestApi().apiRequestObjectPlane
                             request.create(ConversionCompleteList::class.java)
                                     .getCompleteList(
                                             ConversionCompleteListRequest(
@@ -436,7 +436,7 @@ class TaskFragment : BaseFragment() {
                 doneTaskListView.post {
                     if (loginToken != null && loginMemberId > 0) {
                         // TO-DOリスト取得
-                        val request = RequestApi().getApiRequestObjectPlane()
+                        val request = RequestApi().apiRequestObjectPlane
                         // The page goes as the fourth argument, after a literal 0, where the
                         // in-progress request uses the named pageNumber.
                         request.create(ConversionCompleteList::class.java)

@@ -153,7 +153,7 @@ class TaskListViewAdapter(
                             // constructor's memberId.
                             val memberId = nSharedPref.getInt("login_member_id", 0)
 
-                            val apiInterface = RequestApi().getApiRequestObjectPlane().create(ConversionDeleteCompleteData::class.java)
+                            val apiInterface = RequestApi().apiRequestObjectPlane.create(ConversionDeleteCompleteData::class.java)
                             val call = apiInterface.sendDeleteCompleteData(
                                     ConversionDeleteCompleteDataRequest(
                                             token!!,

@@ -162,7 +162,7 @@ class AccountFragment : BaseFragment() {
                 return
             }
 
-            val request = RequestApi().getApiRequestObjectPlane().create(AccountInfo::class.java)
+            val request = RequestApi().apiRequestObjectPlane.create(AccountInfo::class.java)
             request.getAccountInfo(AccountInfoRequest(token!!, memberId)).enqueue(object : Callback<AccountInfoResponse> {
                 override fun onResponse(call: Call<AccountInfoResponse>, response: Response<AccountInfoResponse>)
                 {
@@ -452,7 +452,7 @@ class AccountFragment : BaseFragment() {
             return
         }
 
-        val request = RequestApi().getApiRequestObjectPlane().create(GroupIn::class.java)
+        val request = RequestApi().apiRequestObjectPlane.create(GroupIn::class.java)
 
         // token is non-null here: the join button is only wired by switchViewToNotJoined, which
         // runs only after a fetch or cache read inside the token != null branch.

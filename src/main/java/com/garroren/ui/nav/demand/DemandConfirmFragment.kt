@@ -130,7 +130,7 @@ class DemandConfirmFragment : BaseFragment() {
             return
         }
 
-        val request = RequestApi().getApiRequestObjectPlane().create(PaymentTarget::class.java)
+        val request = RequestApi().apiRequestObjectPlane.create(PaymentTarget::class.java)
         // Requests run one at a time in a fixed chain: amazon, then bank, then line_pay. Each OK
         // response starts the next call, and only the line_pay step builds the screen. token!!
         // holds because onCreateView only starts the chain when a token is stored, and retries

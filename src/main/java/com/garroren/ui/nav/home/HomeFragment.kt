@@ -254,7 +254,7 @@ class HomeFragment : BaseFragment() {
 
                     if (memberToken != null && memberId > 0) {
                         val myPageGroupV1: MyPageGroupV1 =
-                            RequestApi().getApiRequestObjectPlane().create(MyPageGroupV1::class.java)
+                            RequestApi().apiRequestObjectPlane.create(MyPageGroupV1::class.java)
                         val mypageRequest = MypageRequest(memberToken, memberId, current_page)
 
                         myPageGroupV1.getMyPageV1Data(mypageRequest)
@@ -399,7 +399,7 @@ class HomeFragment : BaseFragment() {
                     //　未登録ユーザー
                     // *****************
                     val myPageGroupV1: GuestMypage =
-                        RequestApi().getApiRequestObjectPlane().create(GuestMypage::class.java)
+                        RequestApi().apiRequestObjectPlane.create(GuestMypage::class.java)
                     // The guest request carries only the token. memberId may be 0 and is passed on
                     // as is.
                     val mypageRequest = GuestMypageRequest(memberToken)
@@ -521,7 +521,7 @@ class HomeFragment : BaseFragment() {
                     // 通常処理
                     // *****************
                     val myPageGroupV1: MyPageGroupV1 =
-                        RequestApi().getApiRequestObjectPlane().create(MyPageGroupV1::class.java)
+                        RequestApi().apiRequestObjectPlane.create(MyPageGroupV1::class.java)
                     // The first request is always page 1. Later pages come from onLoadMore.
                     val mypageRequest = MypageRequest(memberToken, memberId, 1)
                     myPageGroupV1.getMyPageV1Data(mypageRequest)

@@ -140,7 +140,7 @@ class HomeMemberFragment : HomeFragment() {
                     val token = pref.getString("login_token",null)
                     val loginMemberId = pref.getInt("login_member_id",0)
                     if(token != null && loginMemberId > 0) {
-                        val api = RequestApi().getApiRequestObjectPlane().create(MyPageMemberV1::class.java)
+                        val api = RequestApi().apiRequestObjectPlane.create(MyPageMemberV1::class.java)
                         api.getMyPageV1Data(MypageRequest(token,loginMemberId,current_page))
                             .enqueue (object: Callback<MyPageV1Response> {
                                 override fun onResponse(call: Call<MyPageV1Response>, response: Response<MyPageV1Response>) {
@@ -227,7 +227,7 @@ class HomeMemberFragment : HomeFragment() {
                     if (isGuest) {
                         // GUEST USER: Call GuestMypage API
                         Log.e("HomeMemberFragment", "========== CALLING GUEST MYPAGE API ==========")
-                        val guestApi = RequestApi().getApiRequestObjectPlane().create(GuestMypage::class.java)
+                        val guestApi = RequestApi().apiRequestObjectPlane.create(GuestMypage::class.java)
                         val guestRequest = GuestMypageRequest(token)
 
                         guestApi.guestMypage(guestRequest).enqueue(object: Callback<GuestMypageResponse> {
@@ -324,7 +324,7 @@ class HomeMemberFragment : HomeFragment() {
                         })
                     } else {
                         // MEMBER USER: Call normal MyPage API
-                        val api = RequestApi().getApiRequestObjectPlane().create(MyPageMemberV1::class.java)
+                        val api = RequestApi().apiRequestObjectPlane.create(MyPageMemberV1::class.java)
                         api.getMyPageV1Data(MypageRequest(token,loginMemberId,1))
                             .enqueue (object: Callback<MyPageV1Response> {
                                 override fun onResponse(call: Call<MyPageV1Response>, response: Response<MyPageV1Response>) {

@@ -101,7 +101,7 @@ class MemberDetailFragment : BaseFragment() {
         // Without a token or a positive member id, no request is sent and the loading state is not
         // changed back.
         if (userToken != null && viewMemberId != null && viewMemberId > 0) {
-            val api = RequestApi().getApiRequestObjectPlane()
+            val api = RequestApi().apiRequestObjectPlane
             val service = api.create(MemberDetail::class.java)
             val memberDetailRequest = MemberDetailRequest(userToken, viewMemberId)
             service.getMemberDetail(memberDetailRequest)

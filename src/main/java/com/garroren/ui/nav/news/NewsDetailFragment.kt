@@ -136,7 +136,7 @@ class NewsDetailFragment : BaseFragment() {
 
         if (loginToken != null && newsId != null && newsId > 0) {
             val api: NewsMessageDetail =
-                RequestApi().getApiRequestObjectPlane().create(NewsMessageDetail::class.java)
+                RequestApi().apiRequestObjectPlane.create(NewsMessageDetail::class.java)
             api.getNewsMessageDetail(
                 NewsMessageDetailRequest(
                     login_token = loginToken, message_id = newsId

@@ -241,7 +241,7 @@ class NewsFragment : BaseFragment() {
                         val loginMemberId = sharedPref.getInt("login_member_id", 0)
                         if (loginToken != null && loginMemberId > 0) {
                             val service =
-                                RequestApi().getApiRequestObjectPlane().create(
+                                RequestApi().apiRequestObjectPlane.create(
                                     NewsMessage::class.java
                                 )
                             val call =
@@ -330,7 +330,7 @@ class NewsFragment : BaseFragment() {
             } else {
                 // APIリクエストを作成する
                 val service =
-                    RequestApi().getApiRequestObjectPlane().create(
+                    RequestApi().apiRequestObjectPlane.create(
                         NewsMessage::class.java
                     )
                 val call =

@@ -257,7 +257,7 @@ class OutcomeDemandFragment : BaseFragment() {
             // through changeLoading.
             root.findViewById<LinearLayout>(R.id.demand_layout).visibility = View.INVISIBLE
             val service: PaymentMember =
-                    RequestApi().getApiRequestObjectPlane().create(PaymentMember::class.java)
+                    RequestApi().apiRequestObjectPlane.create(PaymentMember::class.java)
             val request = service.getPaymentMember(PaymentMemberRequest(token!!, memberId, null))
             request.enqueue(object : Callback<PaymentMemberResponse> {
                 override fun onResponse(
@@ -518,7 +518,7 @@ class OutcomeDemandFragment : BaseFragment() {
         }
         if (token != null && memberId > 0 && !firstRead) {
             val service: PaymentGroup =
-                    RequestApi().getApiRequestObjectPlane().create(PaymentGroup::class.java)
+                    RequestApi().apiRequestObjectPlane.create(PaymentGroup::class.java)
             val request = service.getPaymentGroup(PaymentGroupRequest(token!!, memberId, null))
             request.enqueue(object : Callback<PaymentGroupResponse> {
                 override fun onResponse(

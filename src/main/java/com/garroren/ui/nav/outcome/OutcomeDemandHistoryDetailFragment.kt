@@ -122,7 +122,7 @@ class OutcomeDemandHistoryDetailFragment : BaseFragment() {
         // value uses the group endpoint.
         if (detailMode != 1) {
             // APIインターフェースを取得
-            RequestApi().getApiRequestObjectPlane().create(PaymentHistoryDetailGroup::class.java).getPaymentHistoryDetailGroup(
+            RequestApi().apiRequestObjectPlane.create(PaymentHistoryDetailGroup::class.java).getPaymentHistoryDetailGroup(
                     PaymentHistoryDetailGroupRequest(token,memberId, paymentId)
             ).enqueue(object : Callback<PaymentHistoryDetailGroupResponse> {
                 override fun onResponse(
@@ -224,7 +224,7 @@ class OutcomeDemandHistoryDetailFragment : BaseFragment() {
             })
         } else {
             // APIインターフェースを取得
-            RequestApi().getApiRequestObjectPlane().create(PaymentHistoryDetailMember::class.java).getPaymentHistoryDetailMember(
+            RequestApi().apiRequestObjectPlane.create(PaymentHistoryDetailMember::class.java).getPaymentHistoryDetailMember(
                     PaymentHistoryDetailMemberRequest(token,memberId, paymentId)
             ).enqueue(object : Callback<PaymentHistoryDetailMemberResponse> {
                 override fun onResponse(

@@ -414,7 +414,7 @@ class OutcomeDemandListViewAdapter(
         val okFlag = "OK"
 
         // エンドポイントで設定したアクセス先へのリクエスト用意
-        val apiRequest = RequestApi().getApiRequestObjectPlane().create(MemberStudentCardCheck::class.java)
+        val apiRequest = RequestApi().apiRequestObjectPlane.create(MemberStudentCardCheck::class.java)
 
         // API のコール (return => 学生証認証完了状態)
         val service = apiRequest.getStudentCardCheck(

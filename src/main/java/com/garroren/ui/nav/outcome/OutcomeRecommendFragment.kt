@@ -104,7 +104,7 @@ class OutcomeRecommendFragment : BaseBottomSheetFragment() {
 
         val token = pref.getString("login_token", null)
         val memberId = pref.getInt("login_member_id", 0)
-        val searchProject = RequestApi().getApiRequestObjectPlane().create(ProjectSearch::class.java)
+        val searchProject = RequestApi().apiRequestObjectPlane.create(ProjectSearch::class.java)
         // token!! throws when no "login_token" is stored, before any request is sent.
         val searchInfo = ProjectSearchRequest(token!!, memberId, "", "recommend", 2, 7)
 
@@ -226,7 +226,7 @@ class OutcomeRecommendFragment : BaseBottomSheetFragment() {
                             && memberId > 0
                             && searchCount > listData.size-1 // listDataのサイズがprojectListCountを超えている場合はリクエストを行わせない
                     ) {
-                        val callSearchProjectApi = RequestApi().getApiRequestObjectPlane().create(
+                        val callSearchProjectApi = RequestApi().apiRequestObjectPlane.create(
                                 ProjectSearch::class.java
                         ).getProjectSearch(
                                 ProjectSearchRequest(

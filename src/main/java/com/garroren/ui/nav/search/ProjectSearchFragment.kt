@@ -501,7 +501,7 @@ class ProjectSearchFragment : BaseFragment() {
             }
         }
 
-        val projectRequest = RequestApi().getApiRequestObjectPlane()
+        val projectRequest = RequestApi().apiRequestObjectPlane
             .create(ProjectSearch::class.java)
         val projectSearchCall = projectRequest.getProjectSearch(
             ProjectSearchRequest(
@@ -620,7 +620,7 @@ class ProjectSearchFragment : BaseFragment() {
                     // held. Example: count 45 and 20 rows loads the next page, and 45 rows stops.
                     // A single DataNothing row counts as one, so a total of 0 never pages.
                     if (this@ProjectSearchFragment.token != null && this@ProjectSearchFragment.memberId > 0 && !this@ProjectSearchFragment.badParamReSearch && this@ProjectSearchFragment.searchCount > this@ProjectSearchFragment.projectList.size) {
-                        val projectRequest = RequestApi().getApiRequestObjectPlane()
+                        val projectRequest = RequestApi().apiRequestObjectPlane
                             .create(ProjectSearch::class.java)
                         val projectSearchCall = projectRequest.getProjectSearch(
                             ProjectSearchRequest(

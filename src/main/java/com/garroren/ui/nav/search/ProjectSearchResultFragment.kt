@@ -584,7 +584,7 @@ class ProjectSearchResultFragment() : BaseFragment() {
             // ProjectSearchV1Info so that both paths share the cache format and setSearchView.
             if (is_guest_user) {
                 val guest_project_search =
-                    RequestApi().getApiRequestObjectPlane().create(
+                    RequestApi().apiRequestObjectPlane.create(
                         GuestProjectSearch::class.java
                     )
                 val guest_project_search_res = guest_project_search.getGuestProjectSearch(
@@ -774,7 +774,7 @@ class ProjectSearchResultFragment() : BaseFragment() {
                 })
             } else {
                 val project_search =
-                    RequestApi().getApiRequestObjectPlane().create(
+                    RequestApi().apiRequestObjectPlane.create(
                         ProjectSearchV1::class.java
                     )
                 val project_search_res =
@@ -928,7 +928,7 @@ class ProjectSearchResultFragment() : BaseFragment() {
                     if (fragment.token != null && (fragment.memberId > 0 || is_guest) && !fragment.bad_param_re_search && fragment.search_count > projectList.size) {
                         if (is_guest) {
                             val guest_project_search =
-                                RequestApi().getApiRequestObjectPlane().create(
+                                RequestApi().apiRequestObjectPlane.create(
                                     GuestProjectSearch::class.java
                                 )
                             val guest_project_search_res = guest_project_search.getGuestProjectSearch(
@@ -991,7 +991,7 @@ class ProjectSearchResultFragment() : BaseFragment() {
                             })
                         } else {
                             val project_search =
-                                RequestApi().getApiRequestObjectPlane().create(
+                                RequestApi().apiRequestObjectPlane.create(
                                     ProjectSearchV1::class.java
                                 )
                             val project_search_res =

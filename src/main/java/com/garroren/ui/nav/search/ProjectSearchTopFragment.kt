@@ -290,7 +290,7 @@ class ProjectSearchTopFragment : BaseFragment() {
         // ゲストユーザー
         if(pref.getBoolean("is_guest_user", false)) {
             val requestApi =
-                RequestApi().getApiRequestObjectPlane().create(GuestProjectSearchWhere::class.java)
+                RequestApi().apiRequestObjectPlane.create(GuestProjectSearchWhere::class.java)
             // Requires a stored guest token. Without one, !! throws before the request is sent.
             requestApi.getGuestProjectSearchWhere(GuestProjectSearchWhereRequest(token!!, projectType))
                 .enqueue(
@@ -437,7 +437,7 @@ class ProjectSearchTopFragment : BaseFragment() {
                 )
         } else {
 
-            val requestApi = RequestApi().getApiRequestObjectPlane().create(ProjectSearchWhere::class.java)
+            val requestApi = RequestApi().apiRequestObjectPlane.create(ProjectSearchWhere::class.java)
             // Requires a stored login token. Without one, !! throws before the request is sent.
             requestApi.getProjectSearchWhere(ProjectSearchWhereRequest(token!!, memberId, projectType))
                 .enqueue(
