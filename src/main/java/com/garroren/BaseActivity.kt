@@ -504,12 +504,12 @@ open class BaseActivity : AppCompatActivity() {
 
             val call = requestApiService.create(AppVersionCheck::class.java).getAppVersionCheck(
                 AppVersionCheckRequest( // ここで引数を渡す
-                    device_type = "Android",
-                    apk_version = versionName ?: ""
+                    os_type = "Android",
+                    install_version = versionName ?: ""
                 )
             )
-            call.enqueue(object: Callback<AppVersionCheckResponse> {
-                override fun onResponse(call: Call<AppVersionCheckResponse>, response: Response<AppVersionCheckResponse>) {
+            call.enqueue(object: Callback<AppVersionCheckResponse?> {
+                override fun onResponse(call: Call<AppVersionCheckResponse?>, response: Response<AppVersionCheckResponse?>) {
                     if (!isFinishing && response.body() != null) {
                         val responseData = response.body()!!
                         if(responseData.result == "OK"){
@@ -554,7 +554,7 @@ open class BaseActivity : AppCompatActivity() {
                 }
                 // A failed version check still runs the notice request, whose callbacks post the
                 // next tick, so a network error does not end the loop.
-                override fun onFailure(call: Call<AppVersionCheckResponse>, t: Throwable) {
+                override fun onFailure(call: Call<AppVersionCheckResponse?>, t: Throwable) {
                     // レスポンスの取得に失敗した場合もひとまずナビゲーション制御は起動する
                     getNavNotification(fromActivity, pref, loggingTag, token, memberId)
                 }
@@ -571,13 +571,13 @@ open class BaseActivity : AppCompatActivity() {
         val dtf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val requestApiService = RequestApi().apiRequestObjectPlane
         val call = requestApiService.create(NavNotification::class.java).getNavNotification(
-            req = NavNotificationRequest(
-                login_token = token,
+            NavNotificationRequest(
+                token = token,
                 member_id = memberId,
             )
         )
-        call.enqueue(object: Callback<NavNotificationResponse> {
-            override fun onResponse(call: Call<NavNotificationResponse>, response: Response<NavNotificationResponse>) {
+        call.enqueue(object: Callback<NavNotificationResponse?> {
+            override fun onResponse(call: Call<NavNotificationResponse?>, response: Response<NavNotificationResponse?>) {
                 // The fallback is 40 seconds. It is used when the body is null or result is not
                 // "OK". onFailure uses the same 40 s.
                 var nav_notification_interval = 40
@@ -732,7 +732,7 @@ open class BaseActivity : AppCompatActivity() {
                 // The next tick is posted after every response, whatever its content.
                 badgeHandler.postDelayed(badgeRunnable, nav_notification_interval * 1000L)
             }
-            override fun onFailure(call: Call<NavNotificationResponse>, t: Throwable) {
+            override fun onFailure(call: Call<NavNotificationResponse?>, t: Throwable) {
                 badgeHandler.postDelayed(badgeRunnable, 40 * 1000L)
             }
         })
@@ -783,7 +783,7 @@ open class BaseActivity : AppCompatActivity() {
      */
     fun gaLogEvent(
         category: String, itemId: Int, itemName: Int,
-        value: Int, extraParams: Array<Pair<String, String>>, isLock: Int ?=null
+        value: Int, extraParams: Array<Pair<String, String>> = emptyArray(), isLock: Int ?=null
     ) {
         // FirebaseAnalytics インスタンスを取得
         val firebaseAnalytics = FirebaseAnalytics.getInstance(application)

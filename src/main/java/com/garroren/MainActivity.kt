@@ -63,7 +63,7 @@ class MainActivity : BaseActivity() {
 
         when (item.itemId) {
             R.id.navigation_home_parent-> {
-                gaLogEvent("home_bottomnav", 0, 0, FROM_MEMBER_ID=memberId)
+                gaLogEvent("home_bottomnav", 0, 0, value = memberId)
                 // HomeParentFragmentかどうかを確認して処理を分岐
                 val fragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
                     ?.childFragmentManager?.fragments?.get(0)
@@ -82,7 +82,7 @@ class MainActivity : BaseActivity() {
                 Log.d(MainActivity::class.java.name, "navigation_home_parent onclick test $fragment")
             }
             R.id.navigation_outcome -> {
-                gaLogEvent("result_bottomnav", 0, 0, FROM_MEMBER_ID=memberId)
+                gaLogEvent("result_bottomnav", 0, 0, value = memberId)
                 // プリファレンスから是非参加（仮申し込み）ユーザーかどうかを確認
                 val prefs = PreferenceManager.getDefaultSharedPreferences(applicationContext)
                 val isGuestUser = prefs.getBoolean("is_guest_user", false)
@@ -103,11 +103,11 @@ class MainActivity : BaseActivity() {
                 navController.navigate(R.id.navigation_outcome)
             }
             R.id.navigation_search -> {
-                gaLogEvent("search_bottomnav", 0, 0, FROM_MEMBER_ID=memberId)
+                gaLogEvent("search_bottomnav", 0, 0, value = memberId)
                 navController.navigate(R.id.navigation_search)
             }
             R.id.navigation_member -> {
-                gaLogEvent("member_bottomnav", 0, 0, FROM_MEMBER_ID=memberId)
+                gaLogEvent("member_bottomnav", 0, 0, value = memberId)
                 // プリファレンスから是非参加（仮申し込み）ユーザーかどうかを確認
                 val prefs = PreferenceManager.getDefaultSharedPreferences(applicationContext)
                 val isGuestUser = prefs.getBoolean("is_guest_user", false)
@@ -128,7 +128,7 @@ class MainActivity : BaseActivity() {
                 navController.navigate(R.id.navigation_member)
             }
             R.id.navigation_account -> {
-                gaLogEvent("account_bottomnav", 0, 0, FROM_MEMBER_ID=memberId)
+                gaLogEvent("account_bottomnav", 0, 0, value = memberId)
                 navController.navigate(R.id.navigation_account)
             }
             else -> {
@@ -314,7 +314,7 @@ class MainActivity : BaseActivity() {
             // タップでやることリストへ遷移
             taskCheckLayout.visibility = View.VISIBLE
             taskCheckLayout.setOnClickListener {
-                gaLogEvent("todolist_globalnav", 0, 0, FROM_MEMBER_ID=memberId)
+                gaLogEvent("todolist_globalnav", 0, 0, value = memberId)
                 // ゲームWebViewが起動中なら一時停止
                 if (isGameWebViewMode()) {
                     pauseGameWebView()
@@ -333,7 +333,7 @@ class MainActivity : BaseActivity() {
             // 是非参加ユーザーの場合：アイコンは常に表示、クリックでプロンプト
             bottomMenuGame.visibility = View.VISIBLE
             bottomMenuGame.setOnClickListener {
-                gaLogEvent("game_bottomnav", 0, 0, FROM_MEMBER_ID=memberId)
+                gaLogEvent("game_bottomnav", 0, 0, value = memberId)
                 // 是非参加（仮申し込み）ユーザーの場合、登録状況をプロンプト
                 val registrationStatus = prefs.getInt("registration_status", 0)
                 when (registrationStatus) {
@@ -346,7 +346,7 @@ class MainActivity : BaseActivity() {
             bottomMenuGame.visibility = View.VISIBLE
 
             bottomMenuGame.setOnClickListener {
-                gaLogEvent("game_bottomnav", 0, 0, FROM_MEMBER_ID=memberId)
+                gaLogEvent("game_bottomnav", 0, 0, value = memberId)
 
                 // 学生証登録状態をチェックし、登録済みの場合のみゲームを表示
                 checkStudentCardAndShowGame(owProjectUrl)
@@ -364,7 +364,7 @@ class MainActivity : BaseActivity() {
         } else {
             newsViewLayout.visibility = View.VISIBLE
             newsViewLayout.setOnClickListener {
-                gaLogEvent("notification_globalnav", 0, 0, FROM_MEMBER_ID=memberId)
+                gaLogEvent("notification_globalnav", 0, 0, value = memberId)
                 // ゲームWebViewが起動中なら一時停止
                 if (isGameWebViewMode()) {
                     pauseGameWebView()
@@ -877,7 +877,7 @@ class MainActivity : BaseActivity() {
                 // 是非参加ユーザーの場合：アイコンは常に表示、クリックでプロンプト
                 bottomMenuGame.visibility = View.VISIBLE
                 bottomMenuGame.setOnClickListener {
-                    gaLogEvent("game_bottomnav", 0, 0, FROM_MEMBER_ID=memberId)
+                    gaLogEvent("game_bottomnav", 0, 0, value = memberId)
                     // 是非参加（仮申し込み）ユーザーの場合、登録状況をプロンプト
                     val registrationStatus = prefs.getInt("registration_status", 0)
                     when (registrationStatus) {
@@ -889,7 +889,7 @@ class MainActivity : BaseActivity() {
                 // 未所属ユーザーの場合：アイコンを表示
                 bottomMenuGame.visibility = View.VISIBLE
                 bottomMenuGame.setOnClickListener {
-                    gaLogEvent("game_bottomnav", 0, 0, FROM_MEMBER_ID=memberId)
+                    gaLogEvent("game_bottomnav", 0, 0, value = memberId)
 
                     // 学生証登録状態をチェックし、登録済みの場合のみゲームを表示
                     checkStudentCardAndShowGame(owProjectUrl)

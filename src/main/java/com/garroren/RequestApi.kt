@@ -36,7 +36,7 @@ class RequestApi {
         // client is a getter with no backing field, so reading it here in init works even though
         // it is declared later.
         retrofit = Retrofit.Builder()
-            .baseUrl("https://api.service.example/")
+            .baseUrl(EnvConfigs.apiBaseUrl)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .client(client)
             .build()

@@ -35,7 +35,7 @@ class PromotionSlideshowViewHolder(view: View, private val projectListener: Frag
         indicatorView.setHighlighterViewDelegate  {
             val view = View(mainView.context)
             // Both indicator shapes are sized 8 dp square.
-            view.layoutParams = FrameLayout.LayoutParams(dp(8), dp(8))
+            view.layoutParams = FrameLayout.LayoutParams(8.dp(), 8.dp())
             view.background = ResourcesCompat.getDrawable(mainView.resources,
                     R.drawable.shape_indicator_highlighter, null)
             view
@@ -43,7 +43,7 @@ class PromotionSlideshowViewHolder(view: View, private val projectListener: Frag
 
         indicatorView.setUnselectedViewDelegate {
             val view = View(mainView.context)
-            view.layoutParams = LinearLayout.LayoutParams(dp(8), dp(8))
+            view.layoutParams = LinearLayout.LayoutParams(8.dp(), 8.dp())
             view.background = ResourcesCompat.getDrawable(mainView.resources,
                     R.drawable.shape_indicator_unselected, null)
             view

@@ -1,0 +1,8 @@
+package com.garroren.models.login
+
+/**
+ * ゲストマイページAPIリクエスト
+ */
+data class GuestMypageRequest(
+    val token: String
+)

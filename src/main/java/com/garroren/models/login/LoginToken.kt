@@ -1,0 +1,8 @@
+package com.garroren.models.login
+
+/**
+ * ログインチェックAPIリクエスト
+ */
+data class LoginToken(
+    val token: String
+)
