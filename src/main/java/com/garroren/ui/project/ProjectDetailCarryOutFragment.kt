@@ -196,12 +196,12 @@ class ProjectDetailCarryOutFragment : BaseFragment(){
                                         // No click listener is set on the project image, so
                                         // tapping it does nothing.
                                         if (response.body()!!.return_data.project_story_list!!.size > 0) {
-                                            val story_list: Array<StoryInfoData> = response.body()!!.return_data.project_story_list
+                                            val story_list: Array<StoryInfoData> = response.body()!!.return_data.project_story_list!!
                                             // The durations and image URLs are parallel arrays in
                                             // story order. Index k in both belongs to the same
                                             // story.
-                                            var story_list_duration : IntArray = IntArray(response.body()!!.return_data.project_story_list.size)
-                                            var story_list_image : Array<String> = Array(response.body()!!.return_data.project_story_list.size) { "" }
+                                            var story_list_duration : IntArray = IntArray(response.body()!!.return_data.project_story_list!!.size)
+                                            var story_list_image : Array<String> = Array(response.body()!!.return_data.project_story_list!!.size) { "" }
                                             story_list.forEachIndexed { idx, elements ->
                                                 story_list_duration[idx] = elements.view_time
                                                 story_list_image[idx] =  elements.project_story_img }
@@ -256,10 +256,10 @@ class ProjectDetailCarryOutFragment : BaseFragment(){
 
                                         //会社名表示
                                         if (response.body()!!.return_data.cate_ad_title != null &&
-                                            response.body()!!.return_data.cate_ad_title.isNotEmpty()
+                                            response.body()!!.return_data.cate_ad_title!!.isNotEmpty()
                                         ) {
                                             //会社名を最大24文字で区切る
-                                            var text = response.body()!!.return_data.cate_ad_title
+                                            var text = response.body()!!.return_data.cate_ad_title!!
                                             // A company name longer than 24 characters keeps its
                                             // first 24 and gets "..." appended. For example, a
                                             // 30-character name becomes 27 characters.
@@ -307,7 +307,7 @@ class ProjectDetailCarryOutFragment : BaseFragment(){
                                         }
                                         //アクションボタン表示
                                         if (response.body()!!.return_data.action_button_url != null &&
-                                            response.body()!!.return_data.action_button_url.length > 0 &&
+                                            response.body()!!.return_data.action_button_url!!.length > 0 &&
                                             response.body()!!.return_data!!.is_action_button != null &&
                                             response.body()!!.return_data!!.is_action_button == 1 &&
 
@@ -318,7 +318,7 @@ class ProjectDetailCarryOutFragment : BaseFragment(){
                                             Log.d("ProjectDetailCarryOutFragment", "return_app_flag=" + response.body()!!.return_data.return_app_flag)
                                             val fg = activity as ProjectDetailActivity
                                             fg.setOnCarryOutActionClickListener(
-                                                response.body()!!.return_data.action_button_url,
+                                                response.body()!!.return_data.action_button_url!!,
                                                 response.body()!!.return_data.action_button,
                                                 response.body()!!.return_data.return_app_flag
                                             )

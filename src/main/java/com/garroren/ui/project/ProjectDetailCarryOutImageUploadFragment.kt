@@ -277,7 +277,7 @@ class ProjectDetailCarryOutImageUploadFragment : BaseFragment() {
      * hidden.
      */
     private fun startWebView(url: String, root: View) {
-        (activity as BaseActivity).setWebView(root.findViewById<WebView>(R.id.web_layout))
+        (activity as BaseActivity).webView = root.findViewById<WebView>(R.id.web_layout)
 
         // 戻るボタンの処理
         activity?.let {

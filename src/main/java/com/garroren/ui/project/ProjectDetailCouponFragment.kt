@@ -304,7 +304,7 @@ class ProjectDetailCouponFragment : BaseFragment() {
             val studentCardCheckApi = RequestApi().apiRequestObjectPlane.create(MemberStudentCardCheck::class.java)
             val requestParams = MemberStudentCardCheckRequest(
                 token = token!!,
-                memberId = memberId,
+                member_id = memberId,
             )
             studentCardCheckApi.getStudentCardCheck(requestParams)
                 .enqueue(object : Callback<MemberStudentCardCheckResponse>{
@@ -329,7 +329,7 @@ class ProjectDetailCouponFragment : BaseFragment() {
                                     val label = requireActivity() as BaseActivity
                                     // The screen-view event is logged only when the content is
                                     // actually shown.
-                                    label.gaLogEventScreenView("project_detail_1", this@ProjectDetailCouponFragment.javaClass.simpleName, memberId, projectId,  null, null, null, null, null, isLockFlag)
+                                    label.gaLogEventScreenView("project_detail_1", this@ProjectDetailCouponFragment.javaClass.simpleName, memberId, projectId,  null, null, "", "", "", isLockFlag)
                                     projectDetailLayout.visibility = View.VISIBLE
                                     stopLoading(loadingView, View.GONE)
                                     if(isAdded) {

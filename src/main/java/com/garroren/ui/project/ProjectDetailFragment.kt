@@ -212,7 +212,7 @@ class ProjectDetailFragment : BaseFragment() {
         // connectivity again.
         if ( ! isOnline ) {
             val alertDialogBuilder = showNetworkErrorDialog(
-                isShowNegativeButton = false,
+                enableCancel = false,
                 root = root
             )
             alertDialogBuilder.setPositiveButton(R.string.positive_button_message_reconnect_network) { _, _ ->
@@ -836,8 +836,8 @@ class ProjectDetailFragment : BaseFragment() {
                     // arguments.
                     if (response.body() == null) {
                         showApiErrorDialog(
-                            errMessage = response.message(),
-                            errCode = response.code(),
+                            errorMessage = response.message(),
+                            errorHttpCode = response.code(),
                             root = root
                         ).setPositiveButton(R.string.positive_button_message_reconnect_network) { _, _ ->
                             // リトライボタン押下
@@ -902,13 +902,13 @@ class ProjectDetailFragment : BaseFragment() {
                                 )
                                 (requireActivity() as BaseActivity)
                                     .gaLogEventScreenView(screenName = "project_detail_1",
-                                        eventName = this@ProjectDetailFragment.javaClass.simpleName,
+                                        screenClass = this@ProjectDetailFragment.javaClass.simpleName,
                                         memberId,
                                         projectId = projectId,
                                         null,
                                         null,
-                                        ref = ref,
-                                        isLockScreen = isLock)
+                                        viewReferrer = ref,
+                                        isLock = isLock)
                                 // page_type が 2 以外の場合はストーリーを表示する
                                 if (projectDetailInfo.page_type == null || projectDetailInfo.page_type != 2){
 
@@ -1038,7 +1038,7 @@ class ProjectDetailFragment : BaseFragment() {
                             // non-null. Otherwise nothing is shown.
                             memberStudentCardWork.return_data.err_message?.let {
                                 showApiErrorDialog(
-                                    errMessage = it,
+                                    errorMessage = it,
                                     root = root
                                 ).setPositiveButton(R.string.positive_button_message_reconnect_network) { _, _ ->
                                     // リトライボタン押下
@@ -1054,7 +1054,7 @@ class ProjectDetailFragment : BaseFragment() {
                         // A failure without a message shows no dialog.
                         t.message?.let {
                             showApiErrorDialog(
-                                errMessage = it,
+                                errorMessage = it,
                                 root = root
                             ).setPositiveButton(R.string.positive_button_message_reconnect_network) { _, _ ->
                                 // リトライボタン押下

@@ -128,10 +128,10 @@ class ProjectDetailStepInfoFragment : BaseFragment() {
             val retrofit = RequestApi().apiRequestObjectPlane
             val service = retrofit.create(ProjectDetail::class.java)
             val requestProjectDetail = ProjectDetailRequest(
-                        t = loginToken,
+                        token = loginToken,
                         member_id = loginMemberId,
                         project_id = projectId,
-                        page_type = ""
+                        ref = ""
                     )
             val callback = service.getProjectDetail(requestProjectDetail)
             callback.enqueue(object : Callback<ProjectDetailResponse> {
@@ -595,7 +595,7 @@ class ProjectDetailStepInfoFragment : BaseFragment() {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable?>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             if(!detailStepInfoFragment.isAdded) return false
@@ -605,10 +605,10 @@ class ProjectDetailStepInfoFragment : BaseFragment() {
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
-            target: Target<Drawable?>?,
-            dataSource: DataSource?,
+            resource: Drawable,
+            model: Any,
+            target: Target<Drawable>?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             if(!detailStepInfoFragment.isAdded) return false
@@ -628,7 +628,7 @@ class ProjectDetailStepInfoFragment : BaseFragment() {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable?>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             if(!detailStepInfoFragment.isAdded) return false
@@ -640,10 +640,10 @@ class ProjectDetailStepInfoFragment : BaseFragment() {
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
-            target: Target<Drawable?>?,
-            dataSource: DataSource?,
+            resource: Drawable,
+            model: Any,
+            target: Target<Drawable>?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             if(!detailStepInfoFragment.isAdded) return false

@@ -302,7 +302,7 @@ class ProjectDetailTextFormFragment : BaseFragment() {
             8 -> saveInfo.complete_step_text_input_8
             9 -> saveInfo.complete_step_text_input_9
             else -> saveInfo.complete_step_text_input_10
-        }
+        }?.filterNotNull()?.toTypedArray()
     }
 
     private fun resetInputData(saveInfo: ConversionCompleteStepTextSaveInfo?, isSuccess: Boolean = false) {
@@ -361,8 +361,8 @@ class ProjectDetailTextFormFragment : BaseFragment() {
                                     // the send-button row appended in setLayoutData.
                                     val sendButtonListIndex = listData.size - 1
                                     resetInputData(it.return_data, true)
-                                    (listData[sendButtonListIndex] as CompleteStepTextBottom).sent = true
-                                    (mTextFormListView.adapter as StepTextFormAdapter).done = true
+                                    (listData[sendButtonListIndex] as CompleteStepTextBottom).isSent = true
+                                    (mTextFormListView.adapter as StepTextFormAdapter).isDone = true
                                     mTextFormListView.adapter?.notifyItemChanged(sendButtonListIndex)
                                     changeLoading(root, false)
                                 } else {

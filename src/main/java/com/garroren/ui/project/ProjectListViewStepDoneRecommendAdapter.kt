@@ -163,7 +163,7 @@ class ProjectListViewStepDoneRecommendAdapter(private val mProjectList: ArrayLis
 
                 // A non-zero result means price text is present and is rendered as HTML in the
                 // view's own colour and size.
-                if (projectData.is_project_price_text() != 0) {
+                if (projectData.is_project_price_text != 0) {
                     val priceView: TextView =
                         holder.priceTextView
                     priceView.visibility = View.VISIBLE
@@ -180,7 +180,7 @@ class ProjectListViewStepDoneRecommendAdapter(private val mProjectList: ArrayLis
 
                 }
 
-                if (projectData.is_to_yyyymmdd() != 0) {
+                if (projectData.is_to_yyyymmdd != 0) {
                     // Status 99 takes the black style ahead of the 24-hour red warning.
                     if (projectData.project_status == 99) {
                         // ステータス99は黒色表示
@@ -216,7 +216,7 @@ class ProjectListViewStepDoneRecommendAdapter(private val mProjectList: ArrayLis
                 }
 
                 // 価格も期限も表示しない場合は、価格欄の余白だけ残す
-                if (projectData.is_project_price_text() == 0 && projectData.is_to_yyyymmdd() == 0) {
+                if (projectData.is_project_price_text == 0 && projectData.is_to_yyyymmdd == 0) {
                     holder.priceTextView.visibility = View.INVISIBLE
                 }
 
