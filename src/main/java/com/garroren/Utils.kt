@@ -51,21 +51,29 @@ object Utils {
     }
 
     /**
-     * The dialog shown when an API call fails. A 500 answer gets its own title and message.
+     * The dialog shown when an API call fails. A 500 answer gets its own title and message; else the
+     * given title, or the common one.
      */
-    fun getApiErrorDialog(activity: Activity, errorMessage: String, errorHttpCode: Int? = null): AlertDialog.Builder {
-        val builder = AlertDialog.Builder(activity).setCancelable(false)
+    fun getApiErrorDialog(
+        activity: Activity,
+        errorMessage: String,
+        errorHttpCode: Int? = null,
+        enableCancel: Boolean = false,
+        errorTitle: String? = null,
+    ): AlertDialog.Builder {
+        val builder = AlertDialog.Builder(activity).setCancelable(enableCancel)
         return if (errorHttpCode == 500) {
             builder.setTitle(R.string.error_message_api_500).setMessage(R.string.error_message_api_500_body)
         } else {
-            builder.setTitle(R.string.error_message_api_failed).setMessage(errorMessage)
+            builder.setTitle(errorTitle ?: activity.getString(R.string.error_message_api_failed)).setMessage(errorMessage)
         }
     }
 
     /**
-     * Shown when the API answers API_MAINTENANCE: the login ends and OK goes back to the login screen.
+     * Shown when the API answers API_MAINTENANCE: the login ends and OK goes back to the login screen
+     * (the login screen itself passes moveToLogin false and stays).
      */
-    fun forcedLogoutDialog(activity: Activity, errMessage: String?) {
+    fun forcedLogoutDialog(activity: Activity, errMessage: String?, moveToLogin: Boolean = true) {
         if (activity.isFinishing) {
             return
         }
@@ -78,6 +86,7 @@ object Utils {
             .setMessage(errMessage ?: "")
             .setCancelable(false)
             .setPositiveButton(R.string.dialog_button_message_ok) { _, _ ->
+                if (!moveToLogin) return@setPositiveButton
                 val intent = Intent(activity.application, LoginActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 activity.startActivity(intent)
