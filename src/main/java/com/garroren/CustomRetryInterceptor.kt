@@ -36,8 +36,10 @@ class CustomRetryInterceptor : Interceptor {
                 if (response.code in 200..299 || response.code == 422) {
                     return response
                 } else {
-                    // Any other status is turned into an exception so it follows the same
-                    // dialog-and-retry path as a network failure.
+                    // Any other status is closed (OkHttp 4 refuses to proceed again while it is
+                    // open) and turned into an exception so it follows the same dialog-and-retry
+                    // path as a network failure.
+                    response.close()
                     throw IOException("Unsuccessful response code: ${response.code}")
                 }
             } catch (e: Exception) {

@@ -156,11 +156,11 @@ class GuestUpgradeActivity : BaseActivity() {
                             editor.putString("login_token", body.return_data.token)
                             editor.putInt("login_member_id", body.return_data.member_id)
                             editor.putString("login_member_name", body.return_data.member_name)
-                            editor.putInt("login_is_add_input", body.return_data.is_add_input() ?: 0)
+                            editor.putInt("login_is_add_input", body.return_data.is_add_input ?: 0)
                             editor.putInt("login_any_flag", body.return_data.any_flag ?: 1)
-                            body.return_data.is_school_data_input()?.let { editor.putBoolean("is_school_data_input", it) }
-                            body.return_data.is_generic_input()?.let { editor.putBoolean("is_generic_input", it) }
-                            body.return_data.is_job_hunt_input()?.let { editor.putBoolean("is_job_hunt_input", it) }
+                            body.return_data.is_school_data_input?.let { editor.putBoolean("is_school_data_input", it) }
+                            body.return_data.is_generic_input?.let { editor.putBoolean("is_generic_input", it) }
+                            body.return_data.is_job_hunt_input?.let { editor.putBoolean("is_job_hunt_input", it) }
                             body.return_data.generic_input_img?.let { editor.putString("generic_input_img", it) }
                             
                             // ゲストユーザー関連の情報をクリア
@@ -171,7 +171,7 @@ class GuestUpgradeActivity : BaseActivity() {
                             editor.apply()
                             
                             // SMS認証が必要な場合はSMS認証ダイアログを表示
-                            if (body.return_data.is_sms_flag() == true) {
+                            if (body.return_data.is_sms_flag == true) {
                                 Log.e(TAG, "SMS authentication required, showing SMS dialog")
                                 hideLoading()
                                 showSmsDialog()
@@ -183,7 +183,7 @@ class GuestUpgradeActivity : BaseActivity() {
                             accountInfoGet(
                                 token = body.return_data.token,
                                 memberId = body.return_data.member_id,
-                                isAddInput = body.return_data.is_add_input() ?: 0
+                                isAddInput = body.return_data.is_add_input ?: 0
                             )
                             return
                         } else {

@@ -230,12 +230,12 @@ class LoadingActivity : BaseActivity() {
         RequestApi()
             .apiRequestObjectPlane
             .create(AppVersionCheck::class.java)
-            .getAppVersionCheck(AppVersionCheckRequest(os = "Android", app_version = appVersion ?: ""))
-            .enqueue(object : Callback<AppVersionCheckResponse> {
+            .getAppVersionCheck(AppVersionCheckRequest(os_type = "Android", install_version = appVersion ?: ""))
+            .enqueue(object : Callback<AppVersionCheckResponse?> {
 
                 override fun onResponse(
-                    call: Call<AppVersionCheckResponse>,
-                    response: Response<AppVersionCheckResponse>
+                    call: Call<AppVersionCheckResponse?>,
+                    response: Response<AppVersionCheckResponse?>
                 ) {
                     // Callbacks can arrive after the activity has begun finishing. Showing a
                     // dialog on a finishing activity is avoided.
@@ -351,7 +351,7 @@ class LoadingActivity : BaseActivity() {
                     }
                 }
 
-                override fun onFailure(call: Call<AppVersionCheckResponse>, t: Throwable) {
+                override fun onFailure(call: Call<AppVersionCheckResponse?>, t: Throwable) {
                     if (!isFinishing) {
                         val apiErrorMessage = t.message
                         if (apiErrorMessage != null) {
@@ -460,7 +460,7 @@ class LoadingActivity : BaseActivity() {
 
         val loginCheck =
             RequestApi().apiRequestObjectPlane.create(MemberLoginCheck::class.java)
-        loginCheck.loginCheck(param = LoginToken(tk = token))
+        loginCheck.loginCheck(loginInfo = LoginToken(token = token))
             .enqueue(object : Callback<LoginCheckResponse> {
                 override fun onResponse(
                     call: Call<LoginCheckResponse>,
@@ -500,13 +500,13 @@ class LoadingActivity : BaseActivity() {
                             // Flags are saved for every other result, including failed logins.
                             // Only non-null fields are written, so a missing field keeps the value
                             // stored earlier.
-                            loginCheckResponse.return_data?.is_school_data_input()?.let {
+                            loginCheckResponse.return_data?.is_school_data_input?.let {
                                 prefEditor.putBoolean("is_school_data_input", it)
                             }
-                            loginCheckResponse.return_data?.is_generic_input()?.let {
+                            loginCheckResponse.return_data?.is_generic_input?.let {
                                 prefEditor.putBoolean("is_generic_input", it)
                             }
-                            loginCheckResponse.return_data?.is_job_hunt_input()?.let {
+                            loginCheckResponse.return_data?.is_job_hunt_input?.let {
                                 prefEditor.putBoolean("is_job_hunt_input", it)
                             }
                             loginCheckResponse.return_data?.generic_input_img?.let {
@@ -518,11 +518,11 @@ class LoadingActivity : BaseActivity() {
                             // login screen.
                             if (loginCheckResponse.result == "OK"
                                 && (loginCheckResponse.return_data != null)
-                                && (loginCheckResponse.return_data.is_login() == true)
+                                && (loginCheckResponse.return_data.is_login == true)
                             ) {
 
                                 // SMS認証
-                                if (loginCheckResponse.return_data.is_sms_flag() == true) {
+                                if (loginCheckResponse.return_data.is_sms_flag == true) {
                                     // If the flag is present while the server still reports the
                                     // SMS flag, the SMS check counts as failed. The flag is
                                     // swapped for login_sms_authentication_failed and the login

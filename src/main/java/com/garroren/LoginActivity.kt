@@ -245,12 +245,12 @@ class LoginActivity : BaseActivity() {
                         if(member.result == "API_MAINTENANCE") {
                             Utils.forcedLogoutDialog(this@LoginActivity, member.return_data.err_message, false)
                         }else if( member.result == "OK" && member.return_data.member_id != null
-                            && member.return_data.is_add_input() != null) {
+                            && member.return_data.is_add_input != null) {
                             // ----------------------------------------
                             // - 仮会員の場合
                             // - 本登録URLを表示する
                             // ----------------------------------------
-                            val is_hontouroku = member.return_data.is_hontouroku() ?: return
+                            val is_hontouroku = member.return_data.is_hontouroku ?: return
                             //本登録
                             if (is_hontouroku == 0)
                             {
@@ -273,7 +273,7 @@ class LoginActivity : BaseActivity() {
                                 .putString("login_token",member.return_data!!.token)
                                 .putInt("login_member_id",member.return_data!!.member_id!!)
                                 .putString("login_member_name",member.return_data!!.member_name)
-                                .putInt("login_is_add_input",member.return_data!!.is_add_input()!!)
+                                .putInt("login_is_add_input",member.return_data!!.is_add_input!!)
                                 .putString("login_mail_address",mail)
                                 .putString("login_password",password)
                                 .putInt("login_any_flag",member.return_data!!.any_flag!!)
@@ -294,15 +294,15 @@ class LoginActivity : BaseActivity() {
                                 .edit().let {
                                     it?.run {
                                         Log.d("checkSchoolEdit", "loginActivityResponse : " + member.return_data)
-                                        if(member.return_data?.is_school_data_input() != null) putBoolean("is_school_data_input", member.return_data?.is_school_data_input() as Boolean)
-                                        if(member.return_data?.is_generic_input() != null) putBoolean("is_generic_input", member.return_data?.is_generic_input() as Boolean)
-                                        if(member.return_data?.is_job_hunt_input() != null) putBoolean("is_job_hunt_input", member.return_data?.is_job_hunt_input() as Boolean)
+                                        if(member.return_data?.is_school_data_input != null) putBoolean("is_school_data_input", member.return_data?.is_school_data_input as Boolean)
+                                        if(member.return_data?.is_generic_input != null) putBoolean("is_generic_input", member.return_data?.is_generic_input as Boolean)
+                                        if(member.return_data?.is_job_hunt_input != null) putBoolean("is_job_hunt_input", member.return_data?.is_job_hunt_input as Boolean)
                                         if(member.return_data?.generic_input_img != null) putString("generic_input_img", member.return_data?.generic_input_img)
                                         apply()
                                     }
                                 }
 
-                            nextActivity = when(member.return_data.is_add_input()){
+                            nextActivity = when(member.return_data.is_add_input){
                                 0 -> {
                                     Intent(application, MainActivity::class.java)
                                 }
@@ -318,7 +318,7 @@ class LoginActivity : BaseActivity() {
                             val pageAfterLogin = intent.getStringExtra("page_after_login")
                             nextActivity!!.putExtra("page_after_login", pageAfterLogin)
 
-                            if (member.return_data!!.is_sms_flag() == true) {
+                            if (member.return_data!!.is_sms_flag == true) {
                                 openSmsWebView()
                             }else {
                                 // IN課所属のフラグを設定処理
@@ -506,8 +506,8 @@ class LoginActivity : BaseActivity() {
                     if(reLoginResult != null) {
                         if(reLoginResult.result == "API_MAINTENANCE"){
                             Utils.forcedLogoutDialog(this@LoginActivity, reLoginResult.return_data?.err_message)
-                        }else if(reLoginResult.result == "OK" && reLoginResult.return_data?.is_login() == true){
-                            if(reLoginResult.return_data?.is_sms_flag() == true){
+                        }else if(reLoginResult.result == "OK" && reLoginResult.return_data?.is_login == true){
+                            if(reLoginResult.return_data?.is_sms_flag == true){
                                 // SMSが認証されていない場合
                                 loadingVisible(true)
                                 viewSmsFailedDialogMsg()

@@ -1,5 +1,6 @@
 package com.garroren
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -465,6 +466,23 @@ class ProfileActivity : BaseActivity() {
                 }
             )
         }
+    }
+
+    /**
+     * Hides [content] and shows the loading animation in [loading] while a request runs.
+     */
+    private fun startLoading(content: View, loading: ImageView, activity: Activity) {
+        content.visibility = View.INVISIBLE
+        Glide.with(activity).load(R.drawable.loading).into(loading)
+        loading.visibility = View.VISIBLE
+    }
+
+    /**
+     * Stops the loading animation and shows [content] again.
+     */
+    private fun finishLoading(content: View, loading: ImageView) {
+        loading.visibility = View.GONE
+        content.visibility = View.VISIBLE
     }
 
     public override fun onResume() {

@@ -64,7 +64,7 @@ class WebViewFragment : BaseFragment() {
                 url = "${this.getString("web_view_url")}"
             }
         } else {
-            (requireActivity() as MainActivity).setOnBackMyPageFlag(false)
+            (requireActivity() as MainActivity).onBackMyPageFlag = false
             val bundle = (getActivity() as MainActivity).intent.getBundleExtra("web_view_url")
             bundle?.apply {
                 url = "${this.getString("web_view_url")}"
