@@ -96,11 +96,12 @@ object Utils {
     }
 
     /**
-     * Logs the stored input flags (school data, generic, job hunting) of the member for the calling screen.
+     * Logs the stored input flags (school data, generic, job hunting) of the member for the calling screen;
+     * onLoad is false when a tap, not a screen load, asks.
      */
-    fun checkSchoolEdit(activity: Activity, from: String) {
+    fun checkSchoolEdit(activity: Activity, from: String, onLoad: Boolean = true) {
         val pref = PreferenceManager.getDefaultSharedPreferences(activity.applicationContext)
-        Log.d(this.javaClass.name, "checkSchoolEdit $from: school ${pref.getBoolean("is_school_data_input", true)}" +
+        Log.d(this.javaClass.name, "checkSchoolEdit $from (on load $onLoad): school ${pref.getBoolean("is_school_data_input", true)}" +
                 " generic ${pref.getBoolean("is_generic_input", true)} job_hunt ${pref.getBoolean("is_job_hunt_input", true)}")
     }
 
