@@ -148,8 +148,8 @@ class DemandActivity : BaseActivity() {
     override fun onBackPressed() {
         // A visible WebView with history consumes back first. Otherwise the fragment back stack or
         // the activity handles it.
-        if (this.getWebView() != null && this.getWebView()!!.visibility == View.VISIBLE && this.getWebView()!!.canGoBack()) {
-            this.getWebView()!!.goBack()
+        if (this.webView != null && this.webView!!.visibility == View.VISIBLE && this.webView!!.canGoBack()) {
+            this.webView!!.goBack()
         } else {
             super.onBackPressed()
         }

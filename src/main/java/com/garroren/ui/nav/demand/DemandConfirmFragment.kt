@@ -54,7 +54,7 @@ class DemandConfirmFragment : BaseFragment() {
     ): View? {
         Log.d(this::class.java.name, "onCreateView Test firstRead = $firstRead BuildConfig.DEBUG = ${BuildConfig.DEBUG}")
         root =  inflater.inflate(R.layout.fragment_demand_confirm, container, false)
-        (requireActivity() as DemandActivity).setActivateFragmentObj(this)
+        (requireActivity() as DemandActivity).activateFragmentObj = this
         val sp = PreferenceManager.getDefaultSharedPreferences(requireActivity().applicationContext)
         token = sp.getString("login_token", null)
         memberId = sp.getInt("login_member_id", 0)
@@ -336,7 +336,7 @@ class DemandConfirmFragment : BaseFragment() {
             root.findViewById<TextView>(R.id.demand_total_price).text = bankPaymentInfo.billable_price_deducting_disp
 
             // コミットボタン押下時のメッセージ用の変数を渡す
-            (requireActivity() as DemandActivity).setSetPaymentType("bank")
+            (requireActivity() as DemandActivity).setPaymentType = "bank"
 
             // 変更ボタン
             if(adminRight==2||viewPaymentTarget == "member"){
@@ -401,7 +401,7 @@ class DemandConfirmFragment : BaseFragment() {
             root.findViewById<TextView>(R.id.demand_total_price).text = amazonPaymentInfo.billable_price_deducting_disp
 
             // コミットボタン押下時のメッセージ用の変数を渡す
-            (requireActivity() as DemandActivity).setSetPaymentType("amazon")
+            (requireActivity() as DemandActivity).setPaymentType = "amazon"
 
             // 変更ボタン
             if(adminRight==2||viewPaymentTarget == "member"){

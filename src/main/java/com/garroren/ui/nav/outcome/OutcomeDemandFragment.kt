@@ -259,10 +259,10 @@ class OutcomeDemandFragment : BaseFragment() {
             val service: PaymentMember =
                     RequestApi().apiRequestObjectPlane.create(PaymentMember::class.java)
             val request = service.getPaymentMember(PaymentMemberRequest(token!!, memberId, null))
-            request.enqueue(object : Callback<PaymentMemberResponse> {
+            request!!.enqueue(object : Callback<PaymentMemberResponse?> {
                 override fun onResponse(
-                        call: Call<PaymentMemberResponse>,
-                        response: Response<PaymentMemberResponse>
+                        call: Call<PaymentMemberResponse?>,
+                        response: Response<PaymentMemberResponse?>
                 ) {
                     // The callback can arrive after the fragment is detached, and requireActivity
                     // and the views would then fail. The response is dropped instead.
@@ -287,7 +287,7 @@ class OutcomeDemandFragment : BaseFragment() {
                                     activity?.let {
                                         Utils.forcedLogoutDialog(
                                                 it,
-                                                message = data.return_data.err_message
+                                                errMessage = data.return_data.err_message
                                         )
                                     }
                                 }
@@ -343,7 +343,7 @@ class OutcomeDemandFragment : BaseFragment() {
                                                 0,
                                                 "",
                                                 data.return_data.is_claim_sms_check,
-                                                is_lock_support_price_alert = data.return_data.is_lock_support_price_alert
+                                                isLockSupportPriceAlert = data.return_data.is_lock_support_price_alert
                                         )
                                 )
                                 // 個人の進行中案件の仕事を追加
@@ -441,7 +441,7 @@ class OutcomeDemandFragment : BaseFragment() {
                     }
                 }
 
-                override fun onFailure(call: Call<PaymentMemberResponse>, t: Throwable) {
+                override fun onFailure(call: Call<PaymentMemberResponse?>, t: Throwable) {
                     if (!isAdded) {
                         return
                     }
@@ -546,7 +546,7 @@ class OutcomeDemandFragment : BaseFragment() {
                                     activity?.let {
                                         Utils.forcedLogoutDialog(
                                                 it,
-                                                message = data.return_data.err_message
+                                                errMessage = data.return_data.err_message
                                         )
                                     }
                                 }

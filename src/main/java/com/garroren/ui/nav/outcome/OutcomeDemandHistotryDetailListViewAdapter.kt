@@ -76,7 +76,7 @@ class OutcomeDemandHistotryDetailListViewAdapter(
             holder.mainView.findViewById<TextView>(R.id.demand_detail_date).text = item.approval_date_disp
             holder.mainView.findViewById<TextView>(R.id.demand_detail_price).text = item.billable_price_disp
 
-            if (!item.isGroup()) {
+            if (!item.isGroup) {
                 // A positive support_price_flag shows the support label in place of the approval
                 // label.
                 if (0 < item.support_price_flag) {

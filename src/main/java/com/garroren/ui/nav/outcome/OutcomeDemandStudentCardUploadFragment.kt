@@ -72,7 +72,7 @@ class OutcomeDemandStudentCardUploadFragment : BaseFragment() {
         setServiceLogoVisible(false)
         setTitleTextVisible(true, getString(R.string.title_student_card_upload))
         setBackArrowVisible(true)
-        (requireActivity() as MainActivity).setOnBackMyPageFlag(true)
+        (requireActivity() as MainActivity).onBackMyPageFlag = true
 
         //インテントデータ初期化
         val intent = (requireActivity() as BaseActivity).getIntent()
@@ -237,7 +237,7 @@ class OutcomeDemandStudentCardUploadFragment : BaseFragment() {
         //インテントデータ初期化
         (requireActivity() as BaseActivity).getIntent().removeExtra(STEP_IMAGE_TYPE_KEY)
         (requireActivity() as BaseActivity).getIntent().removeExtra(SET_IMAGE_URI_KEY)
-        (requireActivity() as MainActivity).setOnBackMyPageFlag(true)
+        (requireActivity() as MainActivity).onBackMyPageFlag = true
 
         //マイページへの戻りボタン
         val arrowBtn = activity?.findViewById<ImageView>(R.id.go_back_arrow)

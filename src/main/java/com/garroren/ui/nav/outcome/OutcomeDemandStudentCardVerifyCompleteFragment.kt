@@ -166,6 +166,6 @@ class OutcomeDemandStudentCardVerifyCompleteFragment : BaseFragment() {
         val loginMemberId: Int = PreferenceManager.getDefaultSharedPreferences(requireActivity().applicationContext).getInt("login_member_id", 0)
         // Here a missing pr_id is sent as "", unlike the "0" used for the click events.
         val prId = arguments?.getString("pr_id") ?: ""
-        (requireActivity() as BaseActivity).gaLogEventScreenView(screen_id = "studentcard_success", page_name = this.javaClass.simpleName, member_id = loginMemberId, pr_id = prId)
+        (requireActivity() as BaseActivity).gaLogEventScreenView(screenName = "studentcard_success", screenClass = this.javaClass.simpleName, memberId = loginMemberId, studentCardPrId = prId)
     }
 }

@@ -152,7 +152,7 @@ class OutcomeDetailMemberFragment : BaseFragment() {
                             )
 
                             val completionDate = if(!responseBody.return_data.unlock_comp_date.isNullOrEmpty()) responseBody.return_data.unlock_comp_date.toString() else "-"
-                            val lockFlag = responseBody.return_data.is_lock_flag()
+                            val lockFlag = responseBody.return_data.is_lock_flag
 
                             // The lock icon is prefixed only while locked and not completed. If
                             // the drawable cannot be loaded, the title text is left unset.

@@ -522,36 +522,29 @@ class OutcomeFragment : BaseFragment() {
     ){
 
         memberData.clear()
-        // lock_support_price must be present or the !! throws. Each *_disp string is read as an
-        // integer, and null or non-integer text becomes 0, so "12" gives 12 and "abc" gives 0.
-        memberData.add( MainPanel(profile_image_path = 0
-            , outcome_flag_image_path = 0
-            , member_nickname = it.return_data.nickname
-            ,member_icon = it.return_data.member_icon, certified_flag = it.return_data.certified_flag
-            ,confirmed_price_disp = it.return_data.confirmed_price_disp, unconfirmed_price_disp = it.return_data.unconfirmed_price_disp
-            ,billable_price_disp = it.return_data.billable_price_disp, billed_price_disp = it.return_data.billed_price_disp
-            ,confirmed_support_price_disp = it.return_data.confirmed_support_price_disp.toString()
-            ,unconfirmed_support_price_disp = it.return_data.unconfirmed_support_price_disp.toString()
-            ,billable_support_price_disp = it.return_data.billable_support_price_disp.toString()
-            ,billed_support_price_disp = it.return_data.billed_support_price_disp.toString()
-            ,lock_support_price = it.return_data.lock_support_price!!
-            ,lock_support_price_disp = it.return_data.lock_support_price_disp.toString()
-            ,lock_support_price_alert_date = it.return_data.lock_support_price_alert_date.toString()
-            ,lock_support_price_alert_price = it.return_data.lock_support_price_alert_price.toString()
-            ,project_list_flag = "",group_certified_flag = "",group_color = ""
-            ,member_role = 0,contractor_confirm_flag = 0,client_confirm_flag = 0,confirmed_select_flag = 0
-            ,unconfirmed_project_count = 0,unconfirmed_complete_project_count = 0
-            ,unconfirmed_completed_project_count = 0,lock_project_count = 0
-            ,group_name = "",contract_price_settlement_page_count = 0,project_settlement_page_count = 0,confirmed_project_count = 0
-            ,billable_project_count = 0
-            ,unconfirmed_complete_price = it.return_data.unconfirmed_complete_price?.toString()
-            ,unconfirmed_complete_price_disp = it.return_data.unconfirmed_complete_price_disp?.toIntOrNull() ?: 0
-            ,unconfirmed_completed_price = it.return_data.unconfirmed_completed_price?.toString()
-            ,unconfirmed_completed_price_disp = it.return_data.unconfirmed_completed_price_disp?.toIntOrNull() ?: 0
-            ,unconfirmed_complete_support_price = it.return_data.unconfirmed_complete_support_price?.toString()
-            ,unconfirmed_complete_support_price_disp = it.return_data.unconfirmed_complete_support_price_disp?.toIntOrNull() ?: 0
-            ,unconfirmed_completed_support_price = it.return_data.unconfirmed_completed_support_price?.toString()
-            ,unconfirmed_completed_support_price_disp = it.return_data.unconfirmed_completed_support_price_disp?.toIntOrNull() ?: 0 )
+        // lock_support_price must be present or the !! throws.
+        memberData.add( MainPanel(projectId = 0
+            , panelMode = 0
+            , memberName = it.return_data.nickname
+            ,memberIcon = it.return_data.member_icon, memberCertified = it.return_data.certified_flag
+            ,confirmedPrice = it.return_data.confirmed_price_disp, unconfirmedPrice = it.return_data.unconfirmed_price_disp
+            ,billablePrice = it.return_data.billable_price_disp, billedPrice = it.return_data.billed_price_disp
+            ,confirmedSupportPrice = it.return_data.confirmed_support_price_disp.toString()
+            ,unConfirmedSupportPrice = it.return_data.unconfirmed_support_price_disp.toString()
+            ,billableSupportPrice = it.return_data.billable_support_price_disp.toString()
+            ,billedSupportPrice = it.return_data.billed_support_price_disp.toString()
+            ,lockSupportPrice = it.return_data.lock_support_price!!
+            ,lockSupportPriceString = it.return_data.lock_support_price_disp.toString()
+            ,lockSupportPriceAlertDate = it.return_data.lock_support_price_alert_date.toString()
+            ,lockSupportPriceAlertPrice = it.return_data.lock_support_price_alert_price.toString()
+            ,unconfirmedCompletePrice = it.return_data.unconfirmed_complete_price
+            ,unconfirmedCompletePriceDisp = it.return_data.unconfirmed_complete_price_disp
+            ,unconfirmedCompletedPrice = it.return_data.unconfirmed_completed_price
+            ,unconfirmedCompletedPriceDisp = it.return_data.unconfirmed_completed_price_disp
+            ,unconfirmedCompleteSupportPrice = it.return_data.unconfirmed_complete_support_price
+            ,unconfirmedCompleteSupportPriceDisp = it.return_data.unconfirmed_complete_support_price_disp
+            ,unconfirmedCompletedSupportPrice = it.return_data.unconfirmed_completed_support_price
+            ,unconfirmedCompletedSupportPriceDisp = it.return_data.unconfirmed_completed_support_price_disp )
         )
 
         // 取り出したリストが無い（数が0）だったらメッセージの表示
@@ -617,7 +610,7 @@ class OutcomeFragment : BaseFragment() {
 
     private fun resetPersonOnScrollListener(){
         tabmenu_list_person.clearOnScrollListeners()
-        tabmenu_list_person.addOnScrollListener(ResetPersonOnScrollListener(this, tabmenu_list_person.layoutManager))
+        tabmenu_list_person.addOnScrollListener(ResetPersonOnScrollListener(this, tabmenu_list_person.layoutManager!!))
     }
 
     private fun createGroupProjectList(
@@ -726,32 +719,25 @@ class OutcomeFragment : BaseFragment() {
     ){
         groupData.clear()
         // The group header reuses MainPanel, filling in the group name and prices and leaving the
-        // member and support fields empty. Here the *_disp values have no 0 fallback, so null or
-        // non-integer text stays null.
-        groupData.add( MainPanel(profile_image_path = 0
-            , outcome_flag_image_path = 0
-            , member_nickname = it.return_data.group_name
-            ,member_icon = "", certified_flag = it.return_data.certified_flag
-            ,confirmed_price_disp = it.return_data.confirmed_price_disp, unconfirmed_price_disp = it.return_data.unconfirmed_price_disp
-            ,billable_price_disp = it.return_data.billable_price_disp, billed_price_disp = it.return_data.billed_price_disp
-            ,confirmed_support_price_disp = ""
-            ,unconfirmed_support_price_disp = ""
-            ,billable_support_price_disp = ""
-            ,billed_support_price_disp = ""
-            ,lock_support_price = 0
-            ,lock_support_price_disp = ""
-            ,lock_support_price_alert_date = ""
-            ,lock_support_price_alert_price = ""
-            ,project_list_flag = "",group_certified_flag = "",group_color = ""
-            ,member_role = 0,contractor_confirm_flag = 0,client_confirm_flag = 0,confirmed_select_flag = 0
-            ,unconfirmed_project_count = 0,unconfirmed_complete_project_count = 0
-            ,unconfirmed_completed_project_count = 0,lock_project_count = 0
-            ,group_name = "",contract_price_settlement_page_count = 0,project_settlement_page_count = 0
-            ,confirmed_project_count = 0
-            ,billable_project_count = 0,unconfirmed_complete_price = it.return_data.unconfirmed_complete_price?.toString()
-            ,unconfirmed_complete_price_disp = it.return_data.unconfirmed_complete_price_disp?.toIntOrNull()
-            ,unconfirmed_completed_price = it.return_data.unconfirmed_completed_price?.toString()
-            ,unconfirmed_completed_price_disp = it.return_data.unconfirmed_completed_price_disp?.toIntOrNull())
+        // member and support fields empty.
+        groupData.add( MainPanel(projectId = 0
+            , panelMode = 0
+            , memberName = it.return_data.group_name
+            ,memberIcon = "", memberCertified = it.return_data.certified_flag
+            ,confirmedPrice = it.return_data.confirmed_price_disp, unconfirmedPrice = it.return_data.unconfirmed_price_disp
+            ,billablePrice = it.return_data.billable_price_disp, billedPrice = it.return_data.billed_price_disp
+            ,confirmedSupportPrice = ""
+            ,unConfirmedSupportPrice = ""
+            ,billableSupportPrice = ""
+            ,billedSupportPrice = ""
+            ,lockSupportPrice = 0
+            ,lockSupportPriceString = ""
+            ,lockSupportPriceAlertDate = ""
+            ,lockSupportPriceAlertPrice = ""
+            ,unconfirmedCompletePrice = it.return_data.unconfirmed_complete_price
+            ,unconfirmedCompletePriceDisp = it.return_data.unconfirmed_complete_price_disp
+            ,unconfirmedCompletedPrice = it.return_data.unconfirmed_completed_price
+            ,unconfirmedCompletedPriceDisp = it.return_data.unconfirmed_completed_price_disp)
         )
 
         if (it.return_data.conversion_list == null || it.return_data.conversion_list.count() == 0){
@@ -803,7 +789,7 @@ class OutcomeFragment : BaseFragment() {
 
     private fun resetGroupOnScrollListener(){
         tabmenu_list_group.clearOnScrollListeners()
-        tabmenu_list_group.addOnScrollListener(ResetGroupOnScrollListener(this, tabmenu_list_group.layoutManager))
+        tabmenu_list_group.addOnScrollListener(ResetGroupOnScrollListener(this, tabmenu_list_group.layoutManager!!))
     }
 
     /**

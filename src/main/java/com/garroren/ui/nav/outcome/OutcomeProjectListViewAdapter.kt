@@ -262,8 +262,8 @@ class OutcomeProjectListViewAdapter(
 
                 // Only one of the person and group sections is shown, and both are set on every
                 // bind.
-                holder.personLayout.visibility = View.GONE
-                holder.groupLayout.visibility = View.VISIBLE
+                holder.PersonLayout.visibility = View.GONE
+                holder.GroupLayout.visibility = View.VISIBLE
 
                 //Layoutの展開調整
                 holder.mainView.findViewById<ConstraintLayout>(R.id.outcome_person_approval_layout).visibility = View.GONE
@@ -347,7 +347,8 @@ class OutcomeProjectListViewAdapter(
             projectListener.findNavController().navigate(R.id.show_outcome_demand)
         }
 
-        holder.demandButton.setOnClickListener(demandClickListener)
+        // Project rows have no demand button (the holder sets DemandButton only for panel rows).
+        if(holder.getItemViewType() != PROJECT_VIEW_TYPE) holder.DemandButton.setOnClickListener(demandClickListener)
     }
 
     /**

@@ -252,9 +252,9 @@ class OutcomeRecommendFragment : BaseBottomSheetFragment() {
 
                                         Log.d("onLoadMore","add $current_page page's message")
                                         // add project cards
-                                        for (index: Int in response.body()!!.return_data.project_list.indices) {
-                                            Log.d("elements",response.body()!!.return_data.project_list[index].toString())
-                                            listData.add(response.body()!!.return_data.project_list[index])
+                                        for (index: Int in response.body()!!.return_data.project_list!!.indices) {
+                                            Log.d("elements",response.body()!!.return_data.project_list!![index].toString())
+                                            listData.add(response.body()!!.return_data.project_list!![index])
                                         }
                                         // A full rebind is used although the new rows are only
                                         // appended at the end.

@@ -88,7 +88,7 @@ class ProjectListViewRecommendAdapter(
             hold_detail.newTagView.visibility = if (object_position.new_flag == true) View.VISIBLE else View.GONE
             hold_detail.descriptionTextView.text = object_position.project_name
             hold_detail.companyTextView.text = object_position.cate_ad_title
-            val is_project_price_text = object_position.is_project_price_text()
+            val is_project_price_text = object_position.is_project_price_text
             // Only an explicit 0 hides the price. A null flag still shows it.
             if (is_project_price_text == null || is_project_price_text != 0) {
                 hold_detail.priceTextView.visibility = View.VISIBLE
@@ -99,7 +99,7 @@ class ProjectListViewRecommendAdapter(
                 hold_detail.priceTextView.visibility = View.GONE
             }
 
-            val is_to_yyyymmdd = object_position.is_to_yyyymmdd()
+            val is_to_yyyymmdd = object_position.is_to_yyyymmdd
             if (is_to_yyyymmdd == null || is_to_yyyymmdd != 0) {
                 // Status 99 takes precedence over the 24-hour red colour.
                 if (object_position.project_status == 99) {
@@ -128,7 +128,7 @@ class ProjectListViewRecommendAdapter(
                 hold_detail.projectTagLayout.visibility = View.GONE
             }
             // 価格表示も期限表示もない場合、PriceTextViewを消す。
-            if (object_position.is_project_price_text() == 0 && object_position.is_to_yyyymmdd() == 0) {
+            if (object_position.is_project_price_text == 0 && object_position.is_to_yyyymmdd == 0) {
                 // INVISIBLE rather than GONE keeps the price row's space when neither price nor
                 // deadline is shown. This overrides the GONE set above.
                 hold_detail.priceTextView.visibility = View.INVISIBLE
