@@ -351,7 +351,7 @@ class TaskFragment : BaseFragment() {
                                             ConversionCompleteListRequest(
                                                     loginToken,
                                                     loginMemberId,
-                                                    pageNumber = page
+                                                    complete_disp_list_num = page
                                             )
                                     ).enqueue(object :
                                             Callback<ConversionCompleteListResponse> {
@@ -438,7 +438,7 @@ class TaskFragment : BaseFragment() {
                         // TO-DOリスト取得
                         val request = RequestApi().apiRequestObjectPlane
                         // The page goes as the fourth argument, after a literal 0, where the
-                        // in-progress request uses the named pageNumber.
+                        // in-progress request uses the named complete_disp_list_num.
                         request.create(ConversionCompleteList::class.java)
                                 .getCompleteList(
                                         ConversionCompleteListRequest(

@@ -176,12 +176,12 @@ class AccountFragment : BaseFragment() {
 
                         // Maintenance shows the forced-logout dialog instead of the account data.
                         // Nothing is cached.
-                        if (accountResponse.getResult() == "API_MAINTENANCE") {
-                            getActivity()?.let { Utils.forcedLogoutDialog(it, accountResponse.getReturn_data().getErr_message()) }
+                        if (accountResponse.result == "API_MAINTENANCE") {
+                            getActivity()?.let { Utils.forcedLogoutDialog(it, accountResponse.return_data.err_message) }
                             return
                         }
 
-                        if (accountResponse.getResult() == "OK") {
+                        if (accountResponse.result == "OK") {
                             if (!isAdded) return
 
                             // Cache the response for 20 seconds
@@ -204,7 +204,7 @@ class AccountFragment : BaseFragment() {
 
                         if (!isAdded) return
 
-                        val message = accountResponse.getReturn_data().getErr_message()
+                        val message = accountResponse.return_data.err_message
 
                         // A failed result with no message shows nothing, and so offers no retry.
                         if (message != null) {
@@ -251,7 +251,7 @@ class AccountFragment : BaseFragment() {
         val memberBatch = root.findViewById<ImageView>(R.id.account_certified_batch)
         val accountMemberNameView = root.findViewById<TextView>(R.id.account_name)
 
-        accountMemberNameView.text = accountResponse.getReturn_data().getMember_data()?.getNickname()
+        accountMemberNameView.text = accountResponse.return_data.member_data?.nickname
 
         root.findViewById<Button>(R.id.btn_account_edit).apply {
             setOnClickListener {
@@ -260,35 +260,35 @@ class AccountFragment : BaseFragment() {
             }
         }
 
-        setImageWithGrid(root, accountResponse.getReturn_data().getMember_data()?.getMember_icon(), root.findViewById(R.id.account_icon))
+        setImageWithGrid(root, accountResponse.return_data.member_data?.member_icon, root.findViewById(R.id.account_icon))
         // The certified badge and admin icon are set before the joined or not-joined layout is
         // chosen. The joined branch then forces both visible.
-        setCertificateBatch(accountResponse.getReturn_data().getMember_data()?.getCertified_flag(), memberBatch, root)
-        setAdminRightIcon(accountResponse.getReturn_data().getMember_data()?.getAdmin_right(), adminIconView, root)
+        setCertificateBatch(accountResponse.return_data.member_data?.certified_flag, memberBatch, root)
+        setAdminRightIcon(accountResponse.return_data.member_data?.admin_right, adminIconView, root)
 
         // A missing group_data is the only signal for "not in a group" and picks which half of the
         // layout is shown.
-        if (accountResponse.getReturn_data().getGroup_data() != null) {
+        if (accountResponse.return_data.group_data != null) {
             switchViewToJoined(
                 notJoinedArea,
                 joinedArea,
                 adminIconView,
                 memberBatch,
-                accountResponse.getReturn_data().getGroup_data(),
+                accountResponse.return_data.group_data,
                 root,
-                accountResponse.getReturn_data().getMember_data()?.getAdmin_right(),
-                accountResponse.getReturn_data().getMember_data()?.getNickname(),
+                accountResponse.return_data.member_data?.admin_right,
+                accountResponse.return_data.member_data?.nickname,
             )
         } else {
             switchViewToNotJoined(
                 notJoinedArea,
                 joinedArea,
                 root,
-                accountResponse.getReturn_data().getMember_data()
+                accountResponse.return_data.member_data
             )
         }
 
-        setTaskCountNum(accountResponse.getReturn_data().getComplete_project_list_count())
+        setTaskCountNum(accountResponse.return_data.complete_project_list_count)
 
         (requireActivity() as BaseActivity).gaLogEventScreenView("account", this::class.java.simpleName, memberId)
 
@@ -310,23 +310,23 @@ class AccountFragment : BaseFragment() {
         adminRight: Int?,
         nickName: String?
     ) {
-        setCertificateBatch(groupData.getCertified_flag(), root.findViewById(R.id.group_badge), root)
-        setImageWithGrid(root, groupData.getCate_manager_line_icon(), root.findViewById(R.id.img_support_staff))
+        setCertificateBatch(groupData.certified_flag, root.findViewById(R.id.group_badge), root)
+        setImageWithGrid(root, groupData.cate_manager_line_icon, root.findViewById(R.id.img_support_staff))
 
         root.findViewById<Button>(R.id.line_friend_add).apply {
             setOnClickListener {
                 (requireActivity() as BaseActivity).gaLogEvent("lineadd_button", 0, 0, memberId)
 
-                val friendUri = Uri.parse(groupData.getCate_manager_addfriend())
+                val friendUri = Uri.parse(groupData.cate_manager_addfriend)
                 startActivity(Intent(Intent.ACTION_VIEW, friendUri))
             }
         }
 
         root.findViewById<TextView>(R.id.group_name).apply {
-            text = groupData.getGroup_name()
+            text = groupData.group_name
         }
         root.findViewById<TextView>(R.id.join_code).apply {
-            text = groupData.getIn_code()
+            text = groupData.in_code
         }
         root.findViewById<Button>(R.id.btn_copy_join_code).apply {
             setOnClickListener {
@@ -343,10 +343,10 @@ class AccountFragment : BaseFragment() {
         }
         root.findViewById<TextView>(R.id.member_num).apply {
             // The member count is shown with the 名 counter suffix, e.g. 12 becomes "12名".
-            text = groupData.getPerson_total().toString() + "名"
+            text = groupData.person_total.toString() + "名"
         }
         root.findViewById<TextView>(R.id.support_staff_name).apply {
-            text = groupData.getCate_manager_name()
+            text = groupData.cate_manager_name
         }
 
         notJoinedArea.visibility = View.GONE
@@ -367,10 +367,10 @@ class AccountFragment : BaseFragment() {
             root.findViewById<Button>(R.id.group_url_code_share_button).apply {
 
                 setOnClickListener {
-                    val groupInfo = "${nickName}様より、「${groupData.getGroup_name()}」" +
+                    val groupInfo = "${nickName}様より、「${groupData.group_name}」" +
                             "への入部のご招待です。\n\n" +
-                            "【招待用URL】\n${groupData.getIn_code_url()}" +
-                            "\n\n【所属団体コード】\n${groupData.getIn_code()}" +
+                            "【招待用URL】\n${groupData.in_code_url}" +
+                            "\n\n【所属団体コード】\n${groupData.in_code}" +
                             "\n\n※既にアカウントをお持ちの方は" +
                             "\n　アプリ内アカウントページにて" +
                             "\n　所属団体コードをご入力ください。"
@@ -410,7 +410,7 @@ class AccountFragment : BaseFragment() {
         joinedArea.visibility = View.GONE
 
         // With no registration URL the build-group button gets no click listener.
-        memberData?.getGroup_regist_url()?.let { registUrl ->
+        memberData?.group_regist_url?.let { registUrl ->
             root.findViewById<Button>(R.id.btn_build_group).apply {
                 setOnClickListener {
                     (requireActivity() as BaseActivity).gaLogEvent("groupcreate_button", 0, 0, memberId)
@@ -463,25 +463,25 @@ class AccountFragment : BaseFragment() {
                 if (response.body() != null) {
                     val groupInResponse: GroupInResponse = response.body()!!
 
-                    if (groupInResponse.getResult() == "API_MAINTENANCE") {
+                    if (groupInResponse.result == "API_MAINTENANCE") {
 
-                        getActivity()?.let { Utils.forcedLogoutDialog(it, groupInResponse.getReturn_data()?.getErr_message()) }
+                        getActivity()?.let { Utils.forcedLogoutDialog(it, groupInResponse.return_data?.err_message) }
                         return
                     }
 
-                    if (groupInResponse.getResult() == "OK") {
+                    if (groupInResponse.result == "OK") {
 
                         if (checking) {
                             AlertDialog.Builder(getActivity())
                                 .setTitle("入部確認")
-                                .setMessage("${groupInResponse.getReturn_data()?.getGroup_name()}のメンバーとして登録されます。")
+                                .setMessage("${groupInResponse.return_data?.group_name}のメンバーとして登録されます。")
                                 .setPositiveButton(R.string.dialog_button_message_ok) { _, _ ->
 
                                     changeLoading(root, true)
 
                                     // Loading is turned on before the second request. The success
                                     // branch of that request turns it off again.
-                                    groupInAction(root, false, groupInResponse.getReturn_data()?.getGroup_name())
+                                    groupInAction(root, false, groupInResponse.return_data?.group_name)
                                 }
                                 .setNegativeButton(R.string.dialog_button_message_cancel) { _, _ -> }
                                 .show()
@@ -518,7 +518,7 @@ class AccountFragment : BaseFragment() {
                                 .show()
                         }
                     } else {
-                        val errorMessage = groupInResponse.getReturn_data()?.getErr_message()
+                        val errorMessage = groupInResponse.return_data?.err_message
 
                         if (errorMessage != null) {
 

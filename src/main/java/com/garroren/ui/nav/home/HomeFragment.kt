@@ -50,7 +50,7 @@ import java.util.Date
  * last response is cached in SharedPreferences for 20 seconds, tagged with the user type it was
  * fetched for.
  */
-class HomeFragment : BaseFragment() {
+open class HomeFragment : BaseFragment() {
 
     private val LOG_NAME = javaClass.name
 
@@ -60,7 +60,7 @@ class HomeFragment : BaseFragment() {
      * projects are added as single rows. The adapter gets this same list object, and onLoadMore
      * appends to it.
      */
-    var listData = arrayListOf<Any?>()
+    open var listData = arrayListOf<Any>()
 
     private var popupClosed = false
 
@@ -927,7 +927,7 @@ class HomeFragment : BaseFragment() {
                                 override fun onLoadFailed(
                                     e: GlideException?,
                                     model: Any?,
-                                    target: Target<Drawable>?,
+                                    target: Target<Drawable>,
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     // 画像ロード失敗時はポップアップ自体を非表示にする
@@ -942,10 +942,10 @@ class HomeFragment : BaseFragment() {
                                 }
 
                                 override fun onResourceReady(
-                                    resource: Drawable?,
-                                    model: Any?,
+                                    resource: Drawable,
+                                    model: Any,
                                     target: Target<Drawable>?,
-                                    dataSource: DataSource?,
+                                    dataSource: DataSource,
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     popupClose.visibility = View.VISIBLE

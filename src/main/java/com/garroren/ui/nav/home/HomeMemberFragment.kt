@@ -54,7 +54,7 @@ class HomeMemberFragment : HomeFragment() {
      * section lists (a marker first, "tail" last) and plain project items. The order of entries is
      * the display order.
      */
-    var listData = ArrayList<Any>()
+    override var listData = ArrayList<Any>()
     private var popupClosed = false
     private var isNotifEnable = true
     private var firstRead = false

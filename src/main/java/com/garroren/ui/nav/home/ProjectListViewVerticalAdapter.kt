@@ -32,6 +32,7 @@ import com.garroren.models.NewsListData
 import com.garroren.models.OtherCategoryListV1Data
 import com.garroren.models.PickupListData
 import com.garroren.models.ProjectData
+import com.garroren.models.SliderListData
 import com.garroren.ui.nav.account.DataNothing
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
@@ -394,7 +395,7 @@ class ProjectListViewVerticalAdapter(
                 var slideshowList = mProjectList[pos] as ArrayList<*>
                 slideshowList = ArrayList(slideshowList.drop(1))
                 Log.d("VerticalAdpt-HVT", "after mList : " + slideshowList)
-                slideShowHolder.bindViewHolder(slideshowList)
+                slideShowHolder.bindViewHolder(slideshowList.filterIsInstance<SliderListData>())
                 slideShowEnabled = true
             }
         } else if (projectHolder.itemViewType == NOTIF_VIEW_TYPE) {

@@ -38,7 +38,7 @@ class PromotionSlideshowViewAdapter(private val projectListener: HomeFragment) :
         Glide
                 .with(projectListener.requireActivity())
                 .load(data.slider_image)
-                .into(promotionSlideViewHolder.getPromotionImageView())
+                .into(promotionSlideViewHolder.promotionImageView)
         Log.d("$LOG_D_STR-oBVH-nIpt", data.slider_image)
     }
 

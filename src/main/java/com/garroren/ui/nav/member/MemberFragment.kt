@@ -392,10 +392,10 @@ class MemberFragment : BaseFragment() {
                                         if (response.body() != null) {
                                             // Only a non-empty page is appended, and the adapter
                                             // is then notified of the change.
-                                            if (response.body()!!.return_data.conversion_list != null && response.body()!!.return_data.conversion_list.isNotEmpty()) {
+                                            if (response.body()!!.return_data.conversion_list != null && response.body()!!.return_data.conversion_list!!.isNotEmpty()) {
 
                                                 Log.d("onLoadMore", "add $current_page page's message")
-                                                for (message in response.body()!!.return_data.conversion_list) {
+                                                for (message in response.body()!!.return_data.conversion_list!!) {
                                                     memberActivityData.add(message as Any)
                                                 }
                                                 (submenu_list_activate.adapter)?.notifyDataSetChanged()
@@ -649,10 +649,10 @@ class MemberFragment : BaseFragment() {
 
                                     if (isAdded) {
                                         if (response.body() != null) {
-                                            if (response.body()!!.return_data.member_list != null && response.body()!!.return_data.member_list.isNotEmpty()) {
+                                            if (response.body()!!.return_data.member_list != null && response.body()!!.return_data.member_list!!.isNotEmpty()) {
 
                                                 Log.d("onLoadMore", "add $current_page page's message")
-                                                for (res in response.body()!!.return_data.member_list) {
+                                                for (res in response.body()!!.return_data.member_list!!) {
                                                     memberData.add(res as Any)
                                                 }
                                                 (submenu_list_member.adapter)?.notifyDataSetChanged()

@@ -23,7 +23,7 @@ import com.garroren.ui.nav.account.DataNothing
  * bar for an Int element, an empty message, or a graduation group with its own nested member list.
  */
 class MemberListGradurationGroupViewAdapter(
-    private val memberList: ArrayList<Any?>,
+    private val memberList: ArrayList<out Any?>,
     private val memberListener: MemberFragment,
     isFullName: Int,
     isList: Boolean,

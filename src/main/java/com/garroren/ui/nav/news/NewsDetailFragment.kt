@@ -139,7 +139,7 @@ class NewsDetailFragment : BaseFragment() {
                 RequestApi().apiRequestObjectPlane.create(NewsMessageDetail::class.java)
             api.getNewsMessageDetail(
                 NewsMessageDetailRequest(
-                    login_token = loginToken, message_id = newsId
+                    token = loginToken, message_id = newsId
                 )
             ).enqueue(object : Callback<NewsMessageDetailResponse> {
                 override fun onResponse(

@@ -55,36 +55,36 @@ class NewsFragment : BaseFragment() {
             // navigation menu
             root = inflater.inflate(R.layout.fragment_news, container, false)
             // サービス共通ヘッダテキスト
-            setServiceLogoVisible(visible = false)
+            setServiceLogoVisible(visibility = false)
             // サービス共通ヘッダテキスト
-            setTitleTextVisible(visible = true, title = getString(R.string.title_news))
+            setTitleTextVisible(visibility = true, title = getString(R.string.title_news))
             // 遷移後のメニューを戻るマークに変更
-            setBackArrowVisible(visible = true)
+            setBackArrowVisible(visibility = true)
             setTaskCheckVisible(true)
-            setNewsIconVisible(visible = false)
+            setNewsIconVisible(visibility = false)
         } else {
             // detail
             root = inflater.inflate(R.layout.fragment_news, container, false)
             // サービス共通ヘッダテキスト
-            setServiceLogoVisible(visible = false)
+            setServiceLogoVisible(visibility = false)
 
             // サービス共通ヘッダテキスト
-            setTitleTextVisible(visible = true, title = getString(R.string.title_news))
+            setTitleTextVisible(visibility = true, title = getString(R.string.title_news))
             // 遷移後のメニューを戻るマークに変更
-            setBackArrowVisible(visible = true)
+            setBackArrowVisible(visibility = true)
             setTaskCheckVisible(true)
-            setNewsIconVisible(visible = false)
+            setNewsIconVisible(visibility = false)
         }
 
         // 下部のメインメニューを非表示にする
         if (activity is ProjectDetailActivity) {
             Log.d(javaClass.name, "from activity project_detail.")
             setTitleTextVisible(
-                visible = true,
+                visibility = true,
                 title = getString(R.string.title_news),
-                id = R.id.product_detail_fragment_title
+                titleRes = R.id.product_detail_fragment_title
             )
-            setBackArrowVisible(true, id = R.id.go_back_arrow_demand)
+            setBackArrowVisible(true, gobackRes = R.id.go_back_arrow_demand)
             (activity as ProjectDetailActivity).changeBottomMenuVisible(false)
             (activity as ProjectDetailActivity).changeBottomHelpFriendMenuVisible(false)
             (activity as ProjectDetailActivity).changeBottomCarryOutStartMenuVisible(false)
@@ -98,10 +98,10 @@ class NewsFragment : BaseFragment() {
                         // ProjectDetailActivity before the fragment is popped.
                         setTaskCheckVisible(
                             true,
-                            layoutId = R.id.task_check_layout,
-                            textViewId = R.id.task_count
+                            checkRes = R.id.task_check_layout,
+                            countRes = R.id.task_count
                         )
-                        setNewsIconVisible(visible = true)
+                        setNewsIconVisible(visibility = true)
                         (activity as ProjectDetailActivity).supportFragmentManager.popBackStack()
                     }
             }
@@ -113,7 +113,7 @@ class NewsFragment : BaseFragment() {
             if (fragmentActivity != null) {
                 fragmentActivity.findViewById<ImageView>(R.id.go_back_arrow)
                     ?.setOnClickListener {
-                        setNewsIconVisible(visible = true)
+                        setNewsIconVisible(visibility = true)
                         (activity as DemandActivity).supportFragmentManager.popBackStack()
                     }
             }
@@ -131,7 +131,7 @@ class NewsFragment : BaseFragment() {
                             (activity as MainActivity).resumeGameWebView()
                             return@setOnClickListener
                         }
-                        setNewsIconVisible(visible = true)
+                        setNewsIconVisible(visibility = true)
 
                         // findNavController needs the fragment attached; the tap can arrive after
                         // it is detached.
@@ -299,7 +299,7 @@ class NewsFragment : BaseFragment() {
         if (!Utils.isOnline(requireActivity().applicationContext)) {
             // Retry uses the default absolute=false, so it may be served from a still-valid cache.
             showNetworkErrorDialog(
-                isAlert = false,
+                enableCancel = false,
                 root = root
             ).setPositiveButton(R.string.positive_button_message_reconnect_network) { _, _ ->
                 createNewsList(root)
@@ -356,7 +356,7 @@ class NewsFragment : BaseFragment() {
                             showApiErrorDialog(
                                 errorMessage = response.message(),
                                 root = root,
-                                code = response.code()
+                                errorHttpCode = response.code()
 
                             ).setPositiveButton(
                                 R.string.positive_button_message_reconnect_network

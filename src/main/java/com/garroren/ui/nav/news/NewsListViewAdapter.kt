@@ -108,10 +108,10 @@ class NewsListViewAdapter(
             Log.d("onClick-newsId", data.message_id.toString())
 
             (productListener.requireActivity() as BaseActivity).gaLogEvent(
-                selected_item = "notification_card",
-                position = position2,
-                notification_id = data.message_id!!,
-                member_seq = memberId
+                category = "notification_card",
+                itemId = position2,
+                itemName = data.message_id!!,
+                value = memberId
             )
 
             // This key must match the one NewsDetailFragment reads.

@@ -26,11 +26,11 @@ class NewsViewModel : ViewModel() {
 
     // 確認用のお知らせデータ
     private val liveViewData : ArrayList<News> = arrayListOf(
-        News(id = 1,
-            date = "2020年4月1日 13:54",
-            title = "『サンプル企業』から協賛オファーがありました！",
-            readStatus = 0,
-            content = "<span style=\"font-weight:bold;color:black;font-size:130%;\">企業概要動画 <span style=\"font-size:80%;\">or</span> WEB座談会を<br>\n" +
+        News(newsId = 1,
+            newsDate = "2020年4月1日 13:54",
+            newsTitle = "『サンプル企業』から協賛オファーがありました！",
+            isNoRead = 0,
+            newsDetail = "<span style=\"font-weight:bold;color:black;font-size:130%;\">企業概要動画 <span style=\"font-size:80%;\">or</span> WEB座談会を<br>\n" +
                     "１社以上視聴（※途中参加OK）<br>\n" +
                     "&出席票メールのスクリーンショットを提出</span><br>\n"+
                     "<br>\n"+
@@ -82,11 +82,11 @@ class NewsViewModel : ViewModel() {
                     "\n"+
                     "\n"
         ),
-        News(id = 2,
-            date = "2020年5月5日 12:00",
-            title = "招待URLからLINEポイントGET！",
-            readStatus = 0,
-            content =
+        News(newsId = 2,
+            newsDate = "2020年5月5日 12:00",
+            newsTitle = "招待URLからLINEポイントGET！",
+            isNoRead = 0,
+            newsDetail =
             "いつも『 サンプルサービス』をご利用いただきありがとうございます。\n"+
                     "\n"+
                     "ご利用の方に最新のお得な情報をお知らせいたします。\n"+
@@ -114,11 +114,11 @@ class NewsViewModel : ViewModel() {
                     "\n"+
                     "━━━━━━━━━━━━━━━━━━━━━━━━"
         ),
-        News(id = 3,
-            date = "2020年8月22日 10:32",
-            title = "おかげさまで会員数※※※※※※人を達成！期間限定で達成数が...",
-            readStatus = 0,
-            content =
+        News(newsId = 3,
+            newsDate = "2020年8月22日 10:32",
+            newsTitle = "おかげさまで会員数※※※※※※人を達成！期間限定で達成数が...",
+            isNoRead = 0,
+            newsDetail =
             "いつも『 サンプルサービス』をご利用いただきありがとうございます。\n"+
                     "\n"+
                     "ご利用の方に最新のお得な情報をお知らせいたします。\n"+

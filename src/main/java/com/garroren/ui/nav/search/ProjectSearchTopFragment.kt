@@ -189,7 +189,7 @@ class ProjectSearchTopFragment : BaseFragment() {
                     "search_type" to projectType
                 )
                 (requireActivity() as BaseActivity).gaLogEvent("search_button_freeword", 0, 0, memberId,
-                    Pair("SearchFreeword", rootView.findViewById<EditText>(R.id.search_free_word).text.toString())
+                    arrayOf(Pair("SearchFreeword", rootView.findViewById<EditText>(R.id.search_free_word).text.toString()))
                 )
                 findNavController().navigate(
                     R.id.navigation_search_result,
@@ -208,7 +208,7 @@ class ProjectSearchTopFragment : BaseFragment() {
                 "search_type" to projectType
             )
             (requireActivity() as BaseActivity).gaLogEvent("search_button_freeword", 0, 0, memberId,
-                Pair("SearchFreeword", rootView.findViewById<EditText>(R.id.search_free_word).text.toString())
+                arrayOf(Pair("SearchFreeword", rootView.findViewById<EditText>(R.id.search_free_word).text.toString()))
             )
             findNavController().navigate(
                 R.id.navigation_search_result,
