@@ -1,0 +1,130 @@
+// Stand-in for the service's backend (the real one cannot be had): a small HTTP server on 127.0.0.1
+// that answers the app's API calls from the in-memory State, reading and writing the app's own
+// request and response classes with Moshi so that the JSON shapes agree.
+package com.garroren.stub.server
+
+import com.squareup.moshi.JsonDataException
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.IOException
+import java.io.InputStream
+import java.net.InetAddress
+import java.net.InetSocketAddress
+
+/**
+ * One endpoint: answer parses the request body and computes the reply; fail builds the endpoint's
+ * reply for an error result and its message. The version check is answered during maintenance too.
+ */
+class Route(
+    val checksMaintenance: Boolean,
+    val fail: (result: String, message: String) -> Any,
+    val answer: (body: String) -> Any
+)
+
+/** Thrown by an endpoint to answer with an error result (and its err_message) instead. */
+class Rejected(val result: String, message: String) : Exception(message)
+
+/**
+ * Every API answer is HTTP 200 (the app's CustomRetryInterceptor takes other codes for network
+ * errors); errors are in the body as the app reads them. Images the app shows are served under
+ * /images/.
+ */
+class ApiServer(val state: State) {
+    constructor(seed: InputStream) : this(State.load(seed))
+
+    /** Seeded from seed.json on the test classpath. */
+    constructor() : this(ApiServer::class.java.getResourceAsStream("seed.json") ?: error("seed.json is not on the classpath"))
+
+    private var server: HttpServer? = null
+
+    /** Like http://127.0.0.1:PORT/ once started. */
+    var baseUrl: String = ""
+        private set
+
+    private val routes = Handlers(state) { baseUrl }.routes
+
+    private val json = State.moshi.adapter(Any::class.java)
+
+    /** Starts on a free port and returns the base URL. */
+    fun start(): String {
+        val http = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0)
+        http.createContext("/") { exchange ->
+            try {
+                handle(exchange)
+            } catch (e: Exception) {
+                // a fault of this stand-in: shown, and answered 500 so that the app's retry dialog shows it too
+                System.err.println("ApiServer: ${exchange.requestURI}: $e")
+                e.printStackTrace()
+                try {
+                    exchange.sendResponseHeaders(500, -1)
+                } catch (ignored: IOException) {
+                }
+            } finally {
+                exchange.close()
+            }
+        }
+        http.start()
+        server = http
+        baseUrl = "http://127.0.0.1:${http.address.port}/"
+        return baseUrl
+    }
+
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path
+        if (exchange.requestMethod == "GET" && path.startsWith("/images/")) {
+            val image = synchronized(state) { image(path) }
+            if (image == null) {
+                exchange.sendResponseHeaders(404, -1)
+                return
+            }
+            send(exchange, image.contentType, image.bytes)
+            return
+        }
+        val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        val route = routes[path]
+        val reply = synchronized(state) {
+            if (route == null) {
+                System.err.println("ApiServer: no endpoint $path")
+                mapOf("result" to "NOT_FOUND", "return_data" to mapOf("err_message" to "未対応のAPIです: $path"))
+            } else {
+                reply(route, body)
+            }
+        }
+        send(exchange, "application/json; charset=UTF-8", json.toJson(reply).toByteArray(Charsets.UTF_8))
+    }
+
+    private fun reply(route: Route, body: String): Any = try {
+        if (route.checksMaintenance && state.maintenance.active) {
+            route.fail("API_MAINTENANCE", state.maintenance.err_message)
+        } else {
+            route.answer(body)
+        }
+    } catch (e: Rejected) {
+        route.fail(e.result, e.message ?: "")
+    } catch (e: JsonDataException) {
+        route.fail("BAD_PARAM_ERROR", Handlers.BAD_PARAM_MESSAGE)
+    } catch (e: IOException) {
+        // a body that is not JSON
+        route.fail("BAD_PARAM_ERROR", Handlers.BAD_PARAM_MESSAGE)
+    }
+
+    /** /images/member_icon/<member_id>: the icon the member uploaded. */
+    private fun image(path: String): Image? {
+        val parts = path.removePrefix("/images/").split('/')
+        return when (parts.getOrNull(0)) {
+            "member_icon" -> state.memberIcons[parts.getOrNull(1)?.toIntOrNull()]
+            else -> null
+        }
+    }
+
+    private fun send(exchange: HttpExchange, contentType: String, bytes: ByteArray) {
+        exchange.responseHeaders.set("Content-Type", contentType)
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+}
