@@ -1,21 +1,24 @@
 package com.garroren
 
-import android.content.Intent
-import org.robolectric.RuntimeEnvironment
+import com.garroren.stub.phone.Phone
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
+    private val phone = Phone()
+
+    @After
+    fun tearDown() = phone.shutdown()
+
     @Test
     fun launcherActivityStartsWithTheApplication() {
-        val app = RuntimeEnvironment.getApplication()
-        assertTrue(app is AFApplication)
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(LoadingActivity::class.java, launch).setup().get()
-        assertTrue(activity is LoadingActivity)
+        assertTrue(RuntimeEnvironment.getApplication() is AFApplication)
+        phone.boot().launch()
+        assertTrue(phone.current is LoadingActivity)
     }
 }

@@ -1,0 +1,241 @@
+// Stand-in for the phone: Robolectric is the host, and this does the rest of a phone's part. It starts
+// the stand-in API server, points the app's API setting at it, installs the manifest's content
+// providers, launches the app as the home screen does, follows what the app starts and finishes, and
+// plays a user's script one line at a time, printing what the screen shows after each line.
+package com.garroren.stub.phone
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.app.Dialog
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.garroren.stub.server.ApiServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+class Phone(val server: ApiServer = ApiServer()) {
+    private val app = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private var shownDialog: Dialog? = null
+
+    /** The activity on top, or null when the app has left the screen. */
+    val current: Activity? get() = stack.lastOrNull()?.get()
+
+    /** Starts the server, points the app at it and installs the manifest's content providers. */
+    fun boot(): Phone {
+        System.setProperty("api.base.url", server.start())
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
+        info.providers?.forEach { provider ->
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(provider.name) as Class<ContentProvider>
+            Robolectric.buildContentProvider(type).create(provider)
+        }
+        return this
+    }
+
+    fun shutdown() {
+        stack.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        stack.clear()
+        server.stop()
+    }
+
+    /** Taps the app's icon, or opens a garroren:// link. */
+    fun launch(link: String? = null): Phone {
+        val intent = if (link == null) {
+            app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        } else {
+            Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
+        }
+        start(intent)
+        settle()
+        return this
+    }
+
+    private fun start(intent: Intent) {
+        val resolved = app.packageManager.resolveActivity(intent, 0)
+            ?: error("no activity answers $intent")
+        val type = Class.forName(resolved.activityInfo.name).asSubclass(Activity::class.java)
+        if (intent.flags and (Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            stack.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+            stack.clear()
+        } else if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
+            val index = stack.indexOfLast { it.get().javaClass == type }
+            if (index >= 0) {
+                while (stack.size > index) stack.removeAt(stack.size - 1).let { runCatching { it.pause().stop().destroy() } }
+            }
+        }
+        stack.lastOrNull()?.let { runCatching { it.pause().stop() } }
+        stack.add(Robolectric.buildActivity(type, intent).setup())
+    }
+
+    /** Runs the main looper and follows what the app started and finished, until nothing moves. */
+    fun settle(millis: Long = 0) {
+        repeat(50) { round ->
+            ShadowLooper.idleMainLooper(if (round == 0) millis else 0, java.util.concurrent.TimeUnit.MILLISECONDS)
+            var moved = false
+            val top = current
+            if (top != null) {
+                val started = shadowOf(app).nextStartedActivity ?: shadowOf(top).nextStartedActivity
+                if (started != null && started.component?.packageName == app.packageName || started?.data?.scheme == "garroren") {
+                    start(started!!)
+                    moved = true
+                }
+            }
+            stack.toList().forEach { controller ->
+                if (controller.get().isFinishing) {
+                    val index = stack.indexOf(controller)
+                    val wasTop = index == stack.size - 1
+                    stack.remove(controller)
+                    runCatching { controller.pause().stop().destroy() }
+                    if (wasTop) stack.lastOrNull()?.let { below ->
+                        val result = shadowOf(controller.get())
+                        val request = shadowOf(below.get()).peekNextStartedActivityForResult()
+                        if (request != null) shadowOf(below.get()).receiveResult(request.intent, result.resultCode, result.resultIntent)
+                        below.restart().start().resume()
+                    }
+                    moved = true
+                }
+            }
+            // Background work (network callbacks) lands on the main looper.
+            if (!moved && waitForBackground()) moved = true
+            if (!moved) return
+        }
+    }
+
+    private fun waitForBackground(): Boolean {
+        val looper = shadowOf(android.os.Looper.getMainLooper())
+        repeat(40) {
+            Thread.sleep(25)
+            if (!looper.isIdle) return true
+        }
+        return false
+    }
+
+    fun view(idName: String): View {
+        val id = app.resources.getIdentifier(idName, "id", app.packageName)
+        require(id != 0) { "no id $idName" }
+        dialogWindowRoot()?.findViewById<View>(id)?.let { return it }
+        return current?.findViewById(id) ?: error("no view $idName on ${current?.javaClass?.simpleName}")
+    }
+
+    private fun dialogWindowRoot(): View? = liveDialog()?.window?.decorView
+
+    private fun liveDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    fun tap(idName: String) { view(idName).performClick(); settle() }
+
+    fun type(idName: String, text: String) { (view(idName) as EditText).setText(text); settle() }
+
+    fun back() { current?.onBackPressed(); settle() }
+
+    fun nav(itemName: String) {
+        val id = app.resources.getIdentifier(itemName, "id", app.packageName)
+        val bar = findViews(current!!.window.decorView).filterIsInstance<BottomNavigationView>().first()
+        bar.selectedItemId = id
+        settle()
+    }
+
+    /** Presses a button of the dialog on screen: positive, negative or neutral. */
+    fun dialog(which: String) {
+        val dialog = liveDialog() as? AlertDialog ?: liveDialog() as? androidx.appcompat.app.AlertDialog
+        val button = when (dialog) {
+            is AlertDialog -> dialog.getButton(buttonCode(which))
+            is androidx.appcompat.app.AlertDialog -> dialog.getButton(buttonCode(which))
+            else -> error("no dialog on screen")
+        }
+        button.performClick()
+        settle()
+    }
+
+    private fun buttonCode(which: String) = when (which) {
+        "positive" -> AlertDialog.BUTTON_POSITIVE
+        "negative" -> AlertDialog.BUTTON_NEGATIVE
+        else -> AlertDialog.BUTTON_NEUTRAL
+    }
+
+    /** Answers the gallery or camera that the app opened with an image file. */
+    fun pick(file: File) {
+        val top = shadowOf(current!!)
+        val request = top.peekNextStartedActivityForResult() ?: error("nothing asked for an image")
+        val output = request.intent.getParcelableExtra<Uri>(android.provider.MediaStore.EXTRA_OUTPUT)
+        if (output != null) {
+            app.contentResolver.openOutputStream(output)!!.use { out -> file.inputStream().use { it.copyTo(out) } }
+            top.receiveResult(request.intent, Activity.RESULT_OK, Intent())
+        } else {
+            top.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        }
+        settle()
+    }
+
+    private fun findViews(root: View): List<View> =
+        if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { findViews(root.getChildAt(it)) } else listOf(root)
+
+    /** Visible texts of the screen, the dialog's last. */
+    fun texts(): List<String> {
+        val roots = listOfNotNull(current?.window?.decorView, dialogWindowRoot())
+        return roots.flatMap { root ->
+            findViews(root).filter { it is TextView && it.isShown && it.text.isNotBlank() }.map { (it as TextView).text.toString() }
+        }
+    }
+
+    fun destination(): String {
+        val activity = current as? FragmentActivity ?: return "-"
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().firstOrNull() ?: return "-"
+        val id = host.navController.currentDestination?.id ?: return "-"
+        return app.resources.getResourceEntryName(id)
+    }
+
+    fun describe(): String =
+        "activity: ${current?.javaClass?.simpleName ?: "(none)"}  destination: ${destination()}\n" +
+            texts().joinToString("\n") { "  | $it" }
+
+    /** Saves what the screen shows as a PNG. */
+    fun screenshot(file: File) {
+        val root = current!!.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /**
+     * Plays one script line: launch [link] · tap ID · type ID TEXT · back · nav ITEM ·
+     * dialog positive|negative|neutral · pick FILE · wait MILLIS · shot FILE. Blank lines and # comments are skipped.
+     */
+    fun play(line: String) {
+        val words = line.trim().split(Regex("\\s+"), limit = 3)
+        when (words[0]) {
+            "", "#" -> return
+            "launch" -> launch(words.getOrNull(1))
+            "tap" -> tap(words[1])
+            "type" -> type(words[1], words.getOrElse(2) { "" })
+            "back" -> back()
+            "nav" -> nav(words[1])
+            "dialog" -> dialog(words[1])
+            "pick" -> pick(File(words[1]))
+            "wait" -> { shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(words[1].toLong())); settle() }
+            "shot" -> screenshot(File(words[1]))
+            else -> if (!words[0].startsWith("#")) error("unknown script line: $line")
+        }
+    }
+}
