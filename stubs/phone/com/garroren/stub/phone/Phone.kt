@@ -12,6 +12,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -27,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -42,6 +45,7 @@ class Phone(val server: ApiServer = ApiServer()) {
     /** Starts the server, points the app at it and installs the manifest's content providers. */
     fun boot(): Phone {
         System.setProperty("api.base.url", server.start())
+        network(true)
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
         info.providers?.forEach { provider ->
             @Suppress("UNCHECKED_CAST")
@@ -49,6 +53,27 @@ class Phone(val server: ApiServer = ApiServer()) {
             Robolectric.buildContentProvider(type).create(provider)
         }
         return this
+    }
+
+    /** Wi-Fi on or off: the network the app sees. */
+    fun network(online: Boolean) {
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    /** Lets time pass, on the app's clock and for its background threads. */
+    fun wait(millis: Long) {
+        val looper = shadowOf(android.os.Looper.getMainLooper())
+        var left = millis
+        while (left > 0) {
+            val step = minOf(left, 100)
+            Thread.sleep(step)
+            looper.idleFor(Duration.ofMillis(step))
+            left -= step
+        }
+        settle()
     }
 
     fun shutdown() {
@@ -122,7 +147,7 @@ class Phone(val server: ApiServer = ApiServer()) {
 
     private fun waitForBackground(): Boolean {
         val looper = shadowOf(android.os.Looper.getMainLooper())
-        repeat(40) {
+        repeat(20) {
             Thread.sleep(25)
             if (!looper.isIdle) return true
         }
@@ -220,7 +245,7 @@ class Phone(val server: ApiServer = ApiServer()) {
 
     /**
      * Plays one script line: launch [link] · tap ID · type ID TEXT · back · nav ITEM ·
-     * dialog positive|negative|neutral · pick FILE · wait MILLIS · shot FILE. Blank lines and # comments are skipped.
+     * dialog positive|negative|neutral · pick FILE · wait MILLIS · network on|off · shot FILE. Blank lines and # comments are skipped.
      */
     fun play(line: String) {
         val words = line.trim().split(Regex("\\s+"), limit = 3)
@@ -233,7 +258,8 @@ class Phone(val server: ApiServer = ApiServer()) {
             "nav" -> nav(words[1])
             "dialog" -> dialog(words[1])
             "pick" -> pick(File(words[1]))
-            "wait" -> { shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(words[1].toLong())); settle() }
+            "wait" -> wait(words[1].toLong())
+            "network" -> { network(words[1] == "on"); settle() }
             "shot" -> screenshot(File(words[1]))
             else -> if (!words[0].startsWith("#")) error("unknown script line: $line")
         }
