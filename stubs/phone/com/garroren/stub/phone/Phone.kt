@@ -9,14 +9,18 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -37,7 +41,7 @@ import java.time.Duration
 class Phone(val server: ApiServer = ApiServer()) {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
-    private var shownDialog: Dialog? = null
+    private var answeredPermission: Any? = null
 
     /** The activity on top, or null when the app has left the screen. */
     val current: Activity? get() = stack.lastOrNull()?.get()
@@ -46,6 +50,9 @@ class Phone(val server: ApiServer = ApiServer()) {
     fun boot(): Phone {
         System.setProperty("api.base.url", server.start())
         network(true)
+        // a camera app answers ACTION_IMAGE_CAPTURE (see pick)
+        val camera = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.camera"; name = "Camera" } }
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera)
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
         info.providers?.forEach { provider ->
             @Suppress("UNCHECKED_CAST")
@@ -64,7 +71,7 @@ class Phone(val server: ApiServer = ApiServer()) {
     }
 
     /** Lets time pass, on the app's clock and for its background threads. */
-    fun wait(millis: Long) {
+    fun pass(millis: Long) {
         val looper = shadowOf(android.os.Looper.getMainLooper())
         var left = millis
         while (left > 0) {
@@ -76,9 +83,14 @@ class Phone(val server: ApiServer = ApiServer()) {
         settle()
     }
 
-    fun shutdown() {
+    /** The user closes the app: every activity ends; what it stored stays. */
+    fun close() {
         stack.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         stack.clear()
+    }
+
+    fun shutdown() {
+        close()
         server.stop()
     }
 
@@ -134,7 +146,8 @@ class Phone(val server: ApiServer = ApiServer()) {
                         val result = shadowOf(controller.get())
                         val request = shadowOf(below.get()).peekNextStartedActivityForResult()
                         if (request != null) shadowOf(below.get()).receiveResult(request.intent, result.resultCode, result.resultIntent)
-                        below.restart().start().resume()
+                        // restart() runs onRestart and onStart
+                        below.restart().resume()
                     }
                     moved = true
                 }
@@ -163,13 +176,17 @@ class Phone(val server: ApiServer = ApiServer()) {
 
     private fun dialogWindowRoot(): View? = liveDialog()?.window?.decorView
 
-    private fun liveDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    private fun liveDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
 
     fun tap(idName: String) { view(idName).performClick(); settle() }
 
     fun type(idName: String, text: String) { (view(idName) as EditText).setText(text); settle() }
 
-    fun back() { current?.onBackPressed(); settle() }
+    /** Back goes to the dialog on screen (which closes if it may), else to the activity. */
+    fun back() {
+        liveDialog()?.onBackPressed() ?: current?.onBackPressed()
+        settle()
+    }
 
     fun nav(itemName: String) {
         val id = app.resources.getIdentifier(itemName, "id", app.packageName)
@@ -196,17 +213,42 @@ class Phone(val server: ApiServer = ApiServer()) {
         else -> AlertDialog.BUTTON_NEUTRAL
     }
 
-    /** Answers the gallery or camera that the app opened with an image file. */
-    fun pick(file: File) {
+    /** Answers the gallery (or, with [camera], the camera) that the app opened with an image file. */
+    fun pick(file: File, camera: Boolean = false) {
         val top = shadowOf(current!!)
-        val request = top.peekNextStartedActivityForResult() ?: error("nothing asked for an image")
-        val output = request.intent.getParcelableExtra<Uri>(android.provider.MediaStore.EXTRA_OUTPUT)
-        if (output != null) {
+        val request = top.nextStartedActivityForResult ?: error("nothing asked for an image")
+        // a chooser carries the camera among its initial intents
+        val intents = listOf(request.intent) +
+            (request.intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)?.map { it as Intent } ?: emptyList())
+        val output = intents.firstNotNullOfOrNull { it.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT) }
+        if (output != null && (camera || request.intent.action == MediaStore.ACTION_IMAGE_CAPTURE)) {
             app.contentResolver.openOutputStream(output)!!.use { out -> file.inputStream().use { it.copyTo(out) } }
             top.receiveResult(request.intent, Activity.RESULT_OK, Intent())
         } else {
             top.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         }
+        settle()
+    }
+
+    /** The permission request on screen, if not answered yet. */
+    private fun permissionRequest() = current?.let { shadowOf(it).lastRequestedPermission }?.takeIf { it !== answeredPermission }
+
+    /** Answers the app's permission request: allow or deny. */
+    fun permit(allow: Boolean) {
+        val request = permissionRequest() ?: error("no permission asked")
+        answeredPermission = request
+        val permissions = request.requestedPermissions
+        if (allow) shadowOf(app).grantPermissions(*permissions) else shadowOf(app).denyPermissions(*permissions)
+        val results = IntArray(permissions.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        current!!.onRequestPermissionsResult(request.requestCode, permissions, results)
+        settle()
+    }
+
+    /** The web page on screen goes to [url], as the service's page would; the app's WebViewClient hears of it. */
+    fun page(url: String) {
+        val web = findViews(current!!.window.decorView).filterIsInstance<WebView>().first()
+        web.loadUrl(url)
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks()
         settle()
     }
 
@@ -230,7 +272,8 @@ class Phone(val server: ApiServer = ApiServer()) {
 
     fun describe(): String =
         "activity: ${current?.javaClass?.simpleName ?: "(none)"}  destination: ${destination()}\n" +
-            texts().joinToString("\n") { "  | $it" }
+            texts().joinToString("\n") { "  | $it" } +
+            (permissionRequest()?.let { "\n  | (asks for ${it.requestedPermissions.joinToString()})" } ?: "")
 
     /** Saves what the screen shows as a PNG. */
     fun screenshot(file: File) {
@@ -245,7 +288,8 @@ class Phone(val server: ApiServer = ApiServer()) {
 
     /**
      * Plays one script line: launch [link] · tap ID · type ID TEXT · back · nav ITEM ·
-     * dialog positive|negative|neutral · pick FILE · wait MILLIS · network on|off · shot FILE. Blank lines and # comments are skipped.
+     * dialog positive|negative|neutral · pick FILE [camera] · permit yes|no · page URL · wait MILLIS ·
+     * network on|off · close · shot FILE. Blank lines and # comments are skipped.
      */
     fun play(line: String) {
         val words = line.trim().split(Regex("\\s+"), limit = 3)
@@ -257,8 +301,11 @@ class Phone(val server: ApiServer = ApiServer()) {
             "back" -> back()
             "nav" -> nav(words[1])
             "dialog" -> dialog(words[1])
-            "pick" -> pick(File(words[1]))
-            "wait" -> wait(words[1].toLong())
+            "pick" -> pick(File(words[1]), words.getOrNull(2) == "camera")
+            "permit" -> permit(words[1] == "yes")
+            "page" -> page(words[1])
+            "close" -> close()
+            "wait" -> pass(words[1].toLong())
             "network" -> { network(words[1] == "on"); settle() }
             "shot" -> screenshot(File(words[1]))
             else -> if (!words[0].startsWith("#")) error("unknown script line: $line")

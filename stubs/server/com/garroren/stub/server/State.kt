@@ -26,7 +26,7 @@ class Settings(
     /** The nickname of a member who has not set one; the app's profile_default_nickname is the same text. */
     val default_nickname: String,
     val nickname_max_length: Int = 20,
-    val icon_max_bytes: Int = 5_000_000,
+    var icon_max_bytes: Int = 5_000_000,
     /** Seconds between the app's version and notification polls. */
     val nav_notification_interval: Int = 40,
     /** The web page where a member who is in no group makes one. */
