@@ -64,7 +64,7 @@ class Phone(val server: ApiServer = ApiServer()) {
     }
 
     /** Lets time pass, on the app's clock and for its background threads. */
-    fun wait(millis: Long) {
+    fun pass(millis: Long) {
         val looper = shadowOf(android.os.Looper.getMainLooper())
         var left = millis
         while (left > 0) {
@@ -258,7 +258,7 @@ class Phone(val server: ApiServer = ApiServer()) {
             "nav" -> nav(words[1])
             "dialog" -> dialog(words[1])
             "pick" -> pick(File(words[1]))
-            "wait" -> wait(words[1].toLong())
+            "wait" -> pass(words[1].toLong())
             "network" -> { network(words[1] == "on"); settle() }
             "shot" -> screenshot(File(words[1]))
             else -> if (!words[0].startsWith("#")) error("unknown script line: $line")
