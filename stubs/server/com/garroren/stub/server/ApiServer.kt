@@ -41,7 +41,8 @@ class ApiServer(val state: State) {
     var baseUrl: String = ""
         private set
 
-    private val routes = Handlers(state) { baseUrl }.routes
+    private val routes = Handlers(state) { baseUrl }.routes +
+        ProjectHandlers(state) { baseUrl }.routes
 
     private val json = State.moshi.adapter(Any::class.java)
 
@@ -113,13 +114,30 @@ class ApiServer(val state: State) {
         route.fail("BAD_PARAM_ERROR", Handlers.BAD_PARAM_MESSAGE)
     }
 
-    /** /images/member_icon/<member_id>: the icon the member uploaded. */
+    /**
+     * /images/member_icon/<member_id>: the icon the member uploaded; /images/step/<image_id>: a step
+     * photo; /images/color/<RRGGBB>/<w>x<h>.png: a picture of the service (icon, slider, story...),
+     * one solid colour.
+     */
     private fun image(path: String): Image? {
         val parts = path.removePrefix("/images/").split('/')
         return when (parts.getOrNull(0)) {
             "member_icon" -> state.memberIcons[parts.getOrNull(1)?.toIntOrNull()]
+            "step" -> state.stepImages[parts.getOrNull(1)?.toIntOrNull()]
+            "color" -> {
+                val colour = parts.getOrNull(1)?.takeIf { COLOUR.matches(it) } ?: return null
+                val size = parts.getOrNull(2)?.let { SIZE.matchEntire(it) } ?: return null
+                val (w, h) = size.destructured
+                if (w.toInt() !in 1..2000 || h.toInt() !in 1..2000) return null
+                Image(Png.solid(colour, w.toInt(), h.toInt()), "image/png", 0)
+            }
             else -> null
         }
+    }
+
+    private companion object {
+        val COLOUR = Regex("[0-9A-Fa-f]{6}")
+        val SIZE = Regex("""(\d+)x(\d+)\.png""")
     }
 
     private fun send(exchange: HttpExchange, contentType: String, bytes: ByteArray) {

@@ -183,8 +183,7 @@ class Handlers(private val state: State, private val baseUrl: () -> String) {
                         in_code_url = state.settings.group_in_url + it.in_code
                     )
                 },
-                // counted from the member's completed projects once projects come to the state
-                complete_project_list_count = 0,
+                complete_project_list_count = state.tasksOf(m.member_id).size,
                 err_message = null
             )
         )
@@ -283,9 +282,11 @@ class Handlers(private val state: State, private val baseUrl: () -> String) {
         return NavNotificationResponse(
             "OK",
             NavNotificationData(
-                // the newest approval and news dates, once conversions and news come to the state
-                last_approval_date = null,
-                last_message_send_date = null,
+                // the newest approval of the member's (or the member's group's) conversions, and the newest message
+                last_approval_date = state.conversions
+                    .filter { it.approval != 0 && (it.memberId == m.member_id || (m.group_id != null && it.groupId == m.group_id)) }
+                    .mapNotNull { it.approvalAt }.maxOrNull()?.let { Endpoints.dateTime(it) },
+                last_message_send_date = state.messagesOf(m.member_id).firstOrNull()?.let { Endpoints.dateTime(it.sentAt) },
                 is_school_data_input = m.is_school_data_input,
                 any_flag = m.any_flag,
                 nav_notification_interval = state.settings.nav_notification_interval,

@@ -7,10 +7,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.io.InputStream
 import java.util.UUID
 
-/**
- * The shape of seed.json. Projects, categories, campaigns, news, conversions and payments join it with
- * the endpoints that use them.
- */
+/** The shape of seed.json (the catalogue's classes are in ProjectState.kt, the activity's in ConversionState.kt). */
 class Seed(
     val settings: Settings,
     val maintenance: Maintenance = Maintenance(),
@@ -18,7 +15,19 @@ class Seed(
     val groups: List<Group> = emptyList(),
     val members: List<Member> = emptyList(),
     val guest: GuestSetup = GuestSetup(),
-    val guests: List<Guest> = emptyList()
+    val guests: List<Guest> = emptyList(),
+    val categories: List<Category> = emptyList(),
+    val campaigns: List<Campaign> = emptyList(),
+    val features: List<Feature> = emptyList(),
+    val save_infos: List<SaveInfo> = emptyList(),
+    val sliders: List<Slider> = emptyList(),
+    val pickups: List<Pickup> = emptyList(),
+    val popup_banner: Popup? = null,
+    val home_news: List<HomeNews> = emptyList(),
+    val projects: List<Project> = emptyList(),
+    val conversions: List<ConversionSeed> = emptyList(),
+    val messages: List<MessageSeed> = emptyList(),
+    val payments: List<PaymentSeed> = emptyList()
 )
 
 /** Values of the service that are not one member's or group's. */
@@ -32,7 +41,30 @@ class Settings(
     /** The web page where a member who is in no group makes one. */
     val group_regist_url: String,
     /** The web page that a group's join code is appended to, for the invitation URL. */
-    val group_in_url: String
+    val group_in_url: String,
+    /** Rows per page of every paged list (disp_list_num is the page, from 1). */
+    val page_size: Int = 10,
+    /** Taken from a bank payout. */
+    val transfer_fee: Int = 220,
+    /** Days from a claim to its payment. */
+    val payment_days: Int = 14,
+    /** The web page where members edit their bank account. */
+    val bank_edit_url: String = "https://garroren.com/member/bank",
+    /** What a student card check that passes answers with (the verify-complete screen's PR). */
+    val student_card_pr: StudentCardPr? = null
+)
+
+/** The PR a member sees after the student card has been read. */
+class StudentCardPr(val pr_id: String, val pr_text: String, val pr_color: String, val pr_button: String, val pr_link: String)
+
+/** A bank account for payouts; old: registered in a form the bank no longer takes (OLD_BANK_ERROR). */
+class BankAccount(
+    val bank_name: String,
+    val bank_branch: String,
+    val bank_type: String = "普通",
+    val bank_num: String,
+    val bank_account: String,
+    var old: Boolean = false
 )
 
 /** While active, every call but the version check answers API_MAINTENANCE with this message. */
@@ -51,7 +83,8 @@ class Group(
     var supreme_administrator: Int? = null,
     var cate_manager_name: String? = null,
     var cate_manager_line_icon: String? = null,
-    var cate_manager_addfriend: String? = null
+    var cate_manager_addfriend: String? = null,
+    var bank: BankAccount? = null
 )
 
 class Member(
@@ -83,7 +116,14 @@ class Member(
     var generic_input_img: String? = null,
     var is_screenshots: Boolean = false,
     var ow_project_url: String? = null,
-    var device_token: String? = null
+    var device_token: String? = null,
+    /** Like "2026": members are listed by it. */
+    var graduation_year: String? = null,
+    /** 1 approved, 2 not registered, 3 under review, 4 refused (upload again). */
+    var school_card_flag: Int = 2,
+    var bank: BankAccount? = null,
+    /** Where a gift payout is sent; the login mail when not set. */
+    var gift_mail: String? = null
 )
 
 /** What a guest who logs in for the first time starts with. */
@@ -120,6 +160,133 @@ class State(seed: Seed) {
 
     /** Uploaded member icons by member id. */
     val memberIcons = mutableMapOf<Int, Image>()
+
+    /** The seed's relative times count from here. */
+    val startedAt = System.currentTimeMillis()
+
+    val categories = seed.categories
+    val campaigns = seed.campaigns
+    val features = seed.features
+    val saveInfos = seed.save_infos
+    val sliders = seed.sliders
+    val pickups = seed.pickups
+    val popupBanner = seed.popup_banner
+    val homeNews = seed.home_news
+    val projects = seed.projects
+
+    val conversions = seed.conversions.map { c ->
+        Conversion(c.cv_id, c.member_id, c.project_id, member(c.member_id)?.group_id, daysAgo(c.started_days_ago)).apply {
+            c.steps_days_ago.forEach { stepDates.add(daysAgo(it)) }
+            approval = c.approval
+            approvalAt = c.approved_days_ago?.let { daysAgo(it) }
+            approvalComment = c.approval_comment
+            hidden = c.hidden
+        }
+    }.toMutableList()
+
+    val messages = seed.messages.map {
+        Message(it.message_id, it.title, it.body, daysAgo(it.sent_days_ago), it.important, it.member_ids, it.read_by.toMutableSet())
+    }.toMutableList()
+
+    val payments = seed.payments.map { p ->
+        val items = p.cv_ids.mapNotNull { conversion(it) }.flatMap { c ->
+            if (p.group_id != null) {
+                c.groupPaymentId = p.payment_id
+            } else {
+                c.memberPaymentId = p.payment_id
+            }
+            moneyOf(c, forGroup = p.group_id != null)
+        }
+        Payment(p.payment_id, p.member_id, p.group_id, p.pay_type, daysAgo(p.billed_days_ago), p.paid_days_ago?.let { daysAgo(it) },
+            items, if (p.pay_type == "bank") settings.transfer_fee else 0)
+    }.toMutableList()
+
+    /** Uploaded step photos by image id. */
+    val stepImages = mutableMapOf<Int, Image>()
+
+    /** Student card checks per member: the sides read and the failures counted. */
+    val studentCards = mutableMapOf<Int, StudentCard>()
+
+    private var lastId = 10_000
+
+    /** A new id for a conversion, photo or payment. */
+    fun nextId() = ++lastId
+
+    fun now() = System.currentTimeMillis()
+
+    fun daysAgo(days: Double) = startedAt - (days * DAY).toLong()
+
+    fun project(projectId: Int?) = projects.find { it.project_id == projectId }
+
+    fun startsAt(p: Project) = startedAt - (p.starts_days_ago * DAY).toLong()
+
+    fun endsAt(p: Project) = startedAt + (p.ends_in_days * DAY).toLong()
+
+    /** Begun and not yet ended. */
+    fun isOpen(p: Project) = now() in startsAt(p)..endsAt(p)
+
+    fun isEnded(p: Project) = now() > endsAt(p)
+
+    /** After this, steps can no longer be reported. */
+    fun reportEndsAt(p: Project) = endsAt(p) + (p.report_days * DAY).toLong()
+
+    fun conversion(cvId: Int?) = conversions.find { it.cvId == cvId }
+
+    /** The member's conversion of the project (one per member and project). */
+    fun conversionOf(memberId: Int, projectId: Int) = conversions.find { it.memberId == memberId && it.projectId == projectId }
+
+    /** Every step reported. */
+    fun isFinished(c: Conversion) = c.completeStatus >= (project(c.projectId)?.steps?.size ?: 0)
+
+    /**
+     * The money an approved conversion earns: for a group (the group price of a group project), else
+     * for the member (the member price, and a personal project's support money apart).
+     */
+    fun moneyOf(c: Conversion, forGroup: Boolean): List<PaymentItem> {
+        val p = project(c.projectId) ?: return emptyList()
+        if (c.approval != 1) return emptyList()
+        val at = c.approvalAt ?: c.stepDates.lastOrNull() ?: c.startedAt
+        return if (forGroup) {
+            listOfNotNull(if (p.view_frame == 1 && p.price_group > 0) PaymentItem(c.cvId, p.project_id, p.price_group, false, at) else null)
+        } else {
+            listOfNotNull(
+                if (p.price_member > 0) PaymentItem(c.cvId, p.project_id, p.price_member, false, at) else null,
+                if (p.view_frame == 2 && p.price_support > 0) PaymentItem(c.cvId, p.project_id, p.price_support, true, at) else null
+            )
+        }
+    }
+
+    /** The member has reported every step of the trigger project (so a project locked by it opens). */
+    fun isUnlocked(memberId: Int?, p: Project): Boolean {
+        val trigger = p.trigger_project_id ?: return true
+        val c = conversionOf(memberId ?: return false, trigger) ?: return false
+        return isFinished(c)
+    }
+
+    /**
+     * The member's in-progress projects (the task list, whose size is the header's task count):
+     * started, steps left, still reportable and not hidden; the nearest deadline first.
+     */
+    fun tasksOf(memberId: Int) = conversions.filter { c ->
+        c.memberId == memberId && !c.hidden && !isFinished(c) &&
+            project(c.projectId)?.let { now() <= reportEndsAt(it) } == true
+    }.sortedBy { project(it.projectId)?.let { p -> endsAt(p) } }
+
+    /** The member's messages, newest first. */
+    fun messagesOf(memberId: Int) = messages.filter { it.isFor(memberId) }.sortedByDescending { it.sentAt }
+
+    /** What the service's staff do when they review a reported conversion. */
+    fun approve(cvId: Int, approved: Boolean, comment: String? = null) {
+        val c = conversion(cvId) ?: return
+        c.approval = if (approved) 1 else 2
+        c.approvalAt = now()
+        c.approvalComment = comment
+    }
+
+    /** What the service's staff do when they check a student card. */
+    fun setStudentCard(memberId: Int, flag: Int) {
+        member(memberId)?.school_card_flag = flag
+    }
 
     fun member(memberId: Int?) = members.find { it.member_id == memberId }
 
@@ -159,6 +326,8 @@ class State(seed: Seed) {
     }
 
     companion object {
+        const val DAY = 24 * 60 * 60 * 1000L
+
         val moshi: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
         fun load(input: InputStream): State =
