@@ -42,7 +42,8 @@ class ApiServer(val state: State) {
         private set
 
     private val routes = Handlers(state) { baseUrl }.routes +
-        ProjectHandlers(state) { baseUrl }.routes
+        ProjectHandlers(state) { baseUrl }.routes +
+        ConversionHandlers(state) { baseUrl }.routes
 
     private val json = State.moshi.adapter(Any::class.java)
 

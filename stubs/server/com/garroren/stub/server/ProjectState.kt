@@ -96,7 +96,7 @@ class Project(
     val comment: String = "",
     val price_detail: String = "",
     val attention: String = "",
-    val result_upload: String = "",
+    val result_upload: String = "完了報告ありがとうございます。承認されると成果に反映されます。",
     val invitetext: String = "",
     val action_button: String? = null,
     val action_button_sub: String? = null,

@@ -184,6 +184,36 @@ class State(seed: Seed) {
         }
     }.toMutableList()
 
+    /** Uploaded step photos by image id. */
+    val stepImages = mutableMapOf<Int, Image>()
+
+    private var lastId = 10_000
+
+    init {
+        // a seeded step that is reported has what its report needed: a photo and the form's answers
+        for (c in conversions) {
+            val p = project(c.projectId) ?: continue
+            for ((i, at) in c.stepDates.withIndex()) {
+                val step = p.steps.getOrNull(i) ?: continue
+                if (step.img_num > 0) {
+                    val image = StepImage(nextId(), Image(Png.solid(p.color, 300, 300), "image/png", 0))
+                    stepImages[image.id] = image.image
+                    c.images[i + 1] = mutableListOf(image)
+                }
+                if (step.text_rows.isNotEmpty()) {
+                    c.answers[i + 1] = step.text_rows.indices.associate { row ->
+                        row + 1 to when (step.text_rows[row].type) {
+                            "mail" -> member(c.memberId)?.mail ?: ""
+                            "tel" -> "09012345678"
+                            "day" -> Endpoints.dateDisp(at)
+                            else -> "回答済み"
+                        }
+                    }
+                }
+            }
+        }
+    }
+
     val messages = seed.messages.map {
         Message(it.message_id, it.title, it.body, daysAgo(it.sent_days_ago), it.important, it.member_ids, it.read_by.toMutableSet())
     }.toMutableList()
@@ -201,13 +231,8 @@ class State(seed: Seed) {
             items, if (p.pay_type == "bank") settings.transfer_fee else 0)
     }.toMutableList()
 
-    /** Uploaded step photos by image id. */
-    val stepImages = mutableMapOf<Int, Image>()
-
     /** Student card checks per member: the sides read and the failures counted. */
     val studentCards = mutableMapOf<Int, StudentCard>()
-
-    private var lastId = 10_000
 
     /** A new id for a conversion, photo or payment. */
     fun nextId() = ++lastId
