@@ -44,7 +44,8 @@ class ApiServer(val state: State) {
     private val routes = Handlers(state) { baseUrl }.routes +
         ProjectHandlers(state) { baseUrl }.routes +
         ConversionHandlers(state) { baseUrl }.routes +
-        GroupHandlers(state) { baseUrl }.routes
+        GroupHandlers(state) { baseUrl }.routes +
+        OutcomeHandlers(state) { baseUrl }.routes
 
     private val json = State.moshi.adapter(Any::class.java)
 

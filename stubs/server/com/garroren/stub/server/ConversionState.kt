@@ -32,7 +32,8 @@ class MessageSeed(
 
 /**
  * A payout claim as seed.json gives it: by a member (member_id) or for a group (group_id), of the
- * listed conversions' money. pay_type "bank" or "gift"; paid once paid_days_ago is set.
+ * listed conversions' money. pay_type "bank", "amazon" or "line_pay"; paid_days_ago when it was paid
+ * (else it is paid on its scheduled day).
  */
 class PaymentSeed(
     val payment_id: Int,
@@ -62,8 +63,9 @@ class Conversion(
     var approvalAt: Long? = null
     var approvalComment: String? = null
     var hidden = false
-    /** The claims that took the member's and the group's money of this conversion. */
+    /** The claims that took the member's money, the member's support money and the group's money of this conversion. */
     var memberPaymentId: Int? = null
+    var supportPaymentId: Int? = null
     var groupPaymentId: Int? = null
     /** Photos by step number. */
     val images = mutableMapOf<Int, MutableList<StepImage>>()
@@ -88,13 +90,15 @@ class Message(
 /** One conversion's money in a payment. support: the member's support money of a personal project. */
 class PaymentItem(val cvId: Int, val projectId: Int, val price: Int, val support: Boolean, val approvedAt: Long)
 
+/** pay_type: "bank", "amazon" (a gift code by mail) or "line_pay". */
 class Payment(
     val paymentId: Int,
     val memberId: Int?,
     val groupId: Int?,
     val payType: String,
     val billedAt: Long,
-    var paidAt: Long?,
+    /** When it was paid; else it is paid on its scheduled day. */
+    val paidAt: Long?,
     val items: List<PaymentItem>,
     /** The transfer fee taken from a bank payout. */
     val fee: Int

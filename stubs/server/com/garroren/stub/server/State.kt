@@ -48,6 +48,8 @@ class Settings(
     val transfer_fee: Int = 220,
     /** Days from a claim to its payment. */
     val payment_days: Int = 14,
+    /** Days after an approval in which the member is asked to finish another project to unlock its support money. */
+    val support_unlock_days: Int = 30,
     /** The web page where members edit their bank account. */
     val bank_edit_url: String = "https://garroren.com/member/bank",
     /** What a student card check that passes answers with (the verify-complete screen's PR). */
@@ -224,11 +226,12 @@ class State(seed: Seed) {
                 c.groupPaymentId = p.payment_id
             } else {
                 c.memberPaymentId = p.payment_id
+                c.supportPaymentId = p.payment_id
             }
             moneyOf(c, forGroup = p.group_id != null)
         }
         Payment(p.payment_id, p.member_id, p.group_id, p.pay_type, daysAgo(p.billed_days_ago), p.paid_days_ago?.let { daysAgo(it) },
-            items, if (p.pay_type == "bank") settings.transfer_fee else 0)
+            items, fee(p.pay_type))
     }.toMutableList()
 
     /** Student card checks per member: the sides read and the failures counted. */
@@ -280,6 +283,33 @@ class State(seed: Seed) {
             )
         }
     }
+
+    /** The transfer fee of a payout type: only bank transfers cost one. */
+    fun fee(payType: String) = if (payType == "bank") settings.transfer_fee else 0
+
+    /**
+     * An approved conversion's support money is locked until the member finishes another project
+     * after the approval (the recommend sheet suggests one); it unlocks by itself never.
+     */
+    fun isSupportLocked(c: Conversion): Boolean {
+        val approvedAt = c.approvalAt ?: return false
+        return conversions.none { it !== c && it.memberId == c.memberId && isFinished(it) && (it.stepDates.lastOrNull() ?: 0L) > approvedAt }
+    }
+
+    /** The day by which the member should finish another project to unlock a conversion's support money. */
+    fun unlockBy(c: Conversion) = (c.approvalAt ?: now()) + settings.support_unlock_days * DAY
+
+    /** Whether the money of the item has been claimed (by the member, or by the group when forGroup). */
+    fun isClaimed(c: Conversion, item: PaymentItem, forGroup: Boolean) = when {
+        forGroup -> c.groupPaymentId != null
+        item.support -> c.supportPaymentId != null
+        else -> c.memberPaymentId != null
+    }
+
+    /** A payment is paid when it was paid, or on its scheduled day. */
+    fun paidAt(p: Payment) = p.paidAt ?: (p.billedAt + settings.payment_days * DAY).takeIf { it <= now() }
+
+    fun scheduledAt(p: Payment) = p.paidAt ?: (p.billedAt + settings.payment_days * DAY)
 
     /** The member has reported every step of the trigger project (so a project locked by it opens). */
     fun isUnlocked(memberId: Int?, p: Project): Boolean {
