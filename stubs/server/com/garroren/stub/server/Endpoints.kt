@@ -52,6 +52,9 @@ abstract class Endpoints(protected val state: State, protected val baseUrl: () -
 
     protected fun taskCount(memberId: Int) = state.tasksOf(memberId).size
 
+    /** "2026年卒", the label members are listed under. */
+    protected fun graduation(m: Member) = m.graduation_year?.let { "${it}年卒" } ?: "卒業年度未設定"
+
     /** The rows of page (from 1) of a list. */
     protected fun <T> page(list: List<T>, page: Int?): List<T> {
         val size = state.settings.page_size

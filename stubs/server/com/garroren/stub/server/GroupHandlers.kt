@@ -207,9 +207,6 @@ class GroupHandlers(state: State, baseUrl: () -> String) : Endpoints(state, base
 
     // ---------- members ----------
 
-    /** "2026年卒"; members without a year last. */
-    private fun graduation(m: Member) = m.graduation_year?.let { "${it}年卒" } ?: "卒業年度未設定"
-
     /** The group's members by graduation year (the earliest year first); the whole list, or a page of it. */
     private fun memberListV1(q: MemberListV1Request): MemberListV1Response {
         val m = member(q.token, q.target_member_id)

@@ -403,7 +403,7 @@ class OutcomeHandlers(state: State, baseUrl: () -> String) : Endpoints(state, ba
                         group_project_price_disp = yen(groupPrice(p)),
                         sket_flag = false,
                         sket_name = "",
-                        graduation_year = member.graduation_year ?: "",
+                        graduation_year = graduation(member),
                         exclamation_flag = c?.let { isRecentVerdict(it) } ?: false
                     )
                 }.toTypedArray(),
