@@ -443,6 +443,8 @@ class LoginActivity : BaseActivity() {
 
     internal fun openSmsWebView(){
         Log.d("webview_check", "showWebView（SMS認証）")
+        // the login's loading view ends here: an SMS page closed without a result leaves the form usable
+        loadingVisible(true)
 
         if(!isFinishing && !isDestroyed){
             AlertDialog.Builder(this)

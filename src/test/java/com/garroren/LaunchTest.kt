@@ -9,12 +9,10 @@ import org.junit.Test
 class LaunchTest : PhoneTest() {
 
     @Test
-    fun firstStartShowsTheSplashThenTheTutorial() {
-        phone.launch()
-        on(LoadingActivity::class.java)
+    fun firstStartShowsTheTutorialAfterTheSplash() {
+        launch()
         assertNotNull(app.getSystemService(NotificationManager::class.java).getNotificationChannel("garroren_default"))
-        phone.pass(1000)
-        on(PromotionActivity::class.java)
+        assertEquals(listOf("LoadingActivity", "PromotionActivity"), phone.started)
     }
 
     @Test

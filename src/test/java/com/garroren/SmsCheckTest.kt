@@ -1,6 +1,7 @@
 package com.garroren
 
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class SmsCheckTest : PhoneTest() {
@@ -16,6 +17,16 @@ class SmsCheckTest : PhoneTest() {
         server.verifySms(1005)
         phone.page("https://garroren.com/member/re_edit_tel")
         on(TutorialNotificationActivity::class.java)
+    }
+
+    @Test
+    fun closingTheSmsPageGivesTheLoginFormBack() {
+        toLogin()
+        login("sms@example.com", "sms12345")
+        phone.dialog("positive")
+        phone.tap("go_back_arrow")
+        on(LoginActivity::class.java)
+        assertTrue(phone.view("login_all_layout").isShown)
     }
 
     @Test

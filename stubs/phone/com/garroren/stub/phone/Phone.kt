@@ -1,17 +1,18 @@
 // Stand-in for the phone: Robolectric is the host, and this does the rest of a phone's part. It starts
 // the stand-in API server, points the app's API setting at it, installs the manifest's content
-// providers, launches the app as the home screen does, follows what the app starts and finishes, and
-// plays a user's script one line at a time, printing what the screen shows after each line.
+// providers and binds its services, launches the app as the home screen does, follows what the app
+// starts and finishes, answers permission requests, the gallery and the camera, lets web pages go to
+// a URL, and plays a user's script one line at a time, printing what the screen shows after each line.
 package com.garroren.stub.phone
 
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
+import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
-import android.content.pm.ActivityInfo
+import android.content.IntentFilter
 import android.content.pm.PackageManager
-import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
@@ -23,6 +24,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.garroren.stub.server.ApiServer
@@ -43,16 +45,29 @@ class Phone(val server: ApiServer = ApiServer()) {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var answeredPermission: Any? = null
 
+    /** The activities started so far, by class name, in order. */
+    val started = ArrayList<String>()
+
     /** The activity on top, or null when the app has left the screen. */
     val current: Activity? get() = stack.lastOrNull()?.get()
 
     /** Starts the server, points the app at it and installs the manifest's content providers. */
     fun boot(): Phone {
         System.setProperty("api.base.url", server.start())
+        // Retrofit hands its answers to the main thread only on Android's VM, which it tells by java.vm.name once
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        Class.forName("retrofit2.Platform", true, javaClass.classLoader)
+        System.setProperty("java.vm.name", vm)
         network(true)
         // a camera app answers ACTION_IMAGE_CAPTURE (see pick)
-        val camera = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.camera"; name = "Camera" } }
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera)
+        val camera = ComponentName("com.android.camera", "com.android.camera.Camera")
+        shadowOf(app.packageManager).addActivityIfNotPresent(camera)
+        shadowOf(app.packageManager).addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        // bindService starts the manifest's service and hands back its binder, as the system does
+        System.setProperty("robolectric.bindRealServices", "true")
+        // a run is a new process, but the host keeps statics between runs: FileProvider's roots would be the last run's
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
         info.providers?.forEach { provider ->
             @Suppress("UNCHECKED_CAST")
@@ -102,7 +117,8 @@ class Phone(val server: ApiServer = ApiServer()) {
             Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
         }
         start(intent)
-        settle()
+        // the launch screen stays until its splash time has passed (wait)
+        settle(background = false)
         return this
     }
 
@@ -120,11 +136,15 @@ class Phone(val server: ApiServer = ApiServer()) {
             }
         }
         stack.lastOrNull()?.let { runCatching { it.pause().stop() } }
+        started.add(type.simpleName)
         stack.add(Robolectric.buildActivity(type, intent).setup())
     }
 
-    /** Runs the main looper and follows what the app started and finished, until nothing moves. */
-    fun settle(millis: Long = 0) {
+    /**
+     * Runs the main looper and follows what the app started and finished, until nothing moves; with
+     * [background], also until the app's background work (network answers, timers) has landed.
+     */
+    fun settle(millis: Long = 0, background: Boolean = true) {
         repeat(50) { round ->
             ShadowLooper.idleMainLooper(if (round == 0) millis else 0, java.util.concurrent.TimeUnit.MILLISECONDS)
             var moved = false
@@ -153,7 +173,7 @@ class Phone(val server: ApiServer = ApiServer()) {
                 }
             }
             // Background work (network callbacks) lands on the main looper.
-            if (!moved && waitForBackground()) moved = true
+            if (!moved && background && waitForBackground()) moved = true
             if (!moved) return
         }
     }
@@ -247,8 +267,8 @@ class Phone(val server: ApiServer = ApiServer()) {
     /** The web page on screen goes to [url], as the service's page would; the app's WebViewClient hears of it. */
     fun page(url: String) {
         val web = findViews(current!!.window.decorView).filterIsInstance<WebView>().first()
-        web.loadUrl(url)
         shadowOf(web).performSuccessfulPageLoadClientCallbacks()
+        web.loadUrl(url)
         settle()
     }
 
