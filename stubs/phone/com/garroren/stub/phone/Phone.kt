@@ -1,24 +1,30 @@
 // Stand-in for the phone: Robolectric is the host, and this does the rest of a phone's part. It starts
 // the stand-in API server, points the app's API setting at it, installs the manifest's content
-// providers, launches the app as the home screen does, follows what the app starts and finishes, and
-// plays a user's script one line at a time, printing what the screen shows after each line.
+// providers and binds its services, launches the app as the home screen does, follows what the app
+// starts and finishes, answers permission requests, the gallery and the camera, lets web pages go to
+// a URL, and plays a user's script one line at a time, printing what the screen shows after each line.
 package com.garroren.stub.phone
 
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
+import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.garroren.stub.server.ApiServer
@@ -37,7 +43,10 @@ import java.time.Duration
 class Phone(val server: ApiServer = ApiServer()) {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
-    private var shownDialog: Dialog? = null
+    private var answeredPermission: Any? = null
+
+    /** The activities started so far, by class name, in order. */
+    val started = ArrayList<String>()
 
     /** The activity on top, or null when the app has left the screen. */
     val current: Activity? get() = stack.lastOrNull()?.get()
@@ -45,7 +54,20 @@ class Phone(val server: ApiServer = ApiServer()) {
     /** Starts the server, points the app at it and installs the manifest's content providers. */
     fun boot(): Phone {
         System.setProperty("api.base.url", server.start())
+        // Retrofit hands its answers to the main thread only on Android's VM, which it tells by java.vm.name once
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        Class.forName("retrofit2.Platform", true, javaClass.classLoader)
+        System.setProperty("java.vm.name", vm)
         network(true)
+        // a camera app answers ACTION_IMAGE_CAPTURE (see pick)
+        val camera = ComponentName("com.android.camera", "com.android.camera.Camera")
+        shadowOf(app.packageManager).addActivityIfNotPresent(camera)
+        shadowOf(app.packageManager).addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        // bindService starts the manifest's service and hands back its binder, as the system does
+        System.setProperty("robolectric.bindRealServices", "true")
+        // a run is a new process, but the host keeps statics between runs: FileProvider's roots would be the last run's
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
         info.providers?.forEach { provider ->
             @Suppress("UNCHECKED_CAST")
@@ -76,9 +98,14 @@ class Phone(val server: ApiServer = ApiServer()) {
         settle()
     }
 
-    fun shutdown() {
+    /** The user closes the app: every activity ends; what it stored stays. */
+    fun close() {
         stack.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         stack.clear()
+    }
+
+    fun shutdown() {
+        close()
         server.stop()
     }
 
@@ -90,7 +117,8 @@ class Phone(val server: ApiServer = ApiServer()) {
             Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
         }
         start(intent)
-        settle()
+        // the launch screen stays until its splash time has passed (wait)
+        settle(background = false)
         return this
     }
 
@@ -108,11 +136,15 @@ class Phone(val server: ApiServer = ApiServer()) {
             }
         }
         stack.lastOrNull()?.let { runCatching { it.pause().stop() } }
+        started.add(type.simpleName)
         stack.add(Robolectric.buildActivity(type, intent).setup())
     }
 
-    /** Runs the main looper and follows what the app started and finished, until nothing moves. */
-    fun settle(millis: Long = 0) {
+    /**
+     * Runs the main looper and follows what the app started and finished, until nothing moves; with
+     * [background], also until the app's background work (network answers, timers) has landed.
+     */
+    fun settle(millis: Long = 0, background: Boolean = true) {
         repeat(50) { round ->
             ShadowLooper.idleMainLooper(if (round == 0) millis else 0, java.util.concurrent.TimeUnit.MILLISECONDS)
             var moved = false
@@ -134,13 +166,14 @@ class Phone(val server: ApiServer = ApiServer()) {
                         val result = shadowOf(controller.get())
                         val request = shadowOf(below.get()).peekNextStartedActivityForResult()
                         if (request != null) shadowOf(below.get()).receiveResult(request.intent, result.resultCode, result.resultIntent)
-                        below.restart().start().resume()
+                        // restart() runs onRestart and onStart
+                        below.restart().resume()
                     }
                     moved = true
                 }
             }
             // Background work (network callbacks) lands on the main looper.
-            if (!moved && waitForBackground()) moved = true
+            if (!moved && background && waitForBackground()) moved = true
             if (!moved) return
         }
     }
@@ -163,13 +196,17 @@ class Phone(val server: ApiServer = ApiServer()) {
 
     private fun dialogWindowRoot(): View? = liveDialog()?.window?.decorView
 
-    private fun liveDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    private fun liveDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
 
     fun tap(idName: String) { view(idName).performClick(); settle() }
 
     fun type(idName: String, text: String) { (view(idName) as EditText).setText(text); settle() }
 
-    fun back() { current?.onBackPressed(); settle() }
+    /** Back goes to the dialog on screen (which closes if it may), else to the activity. */
+    fun back() {
+        liveDialog()?.onBackPressed() ?: current?.onBackPressed()
+        settle()
+    }
 
     fun nav(itemName: String) {
         val id = app.resources.getIdentifier(itemName, "id", app.packageName)
@@ -196,17 +233,42 @@ class Phone(val server: ApiServer = ApiServer()) {
         else -> AlertDialog.BUTTON_NEUTRAL
     }
 
-    /** Answers the gallery or camera that the app opened with an image file. */
-    fun pick(file: File) {
+    /** Answers the gallery (or, with [camera], the camera) that the app opened with an image file. */
+    fun pick(file: File, camera: Boolean = false) {
         val top = shadowOf(current!!)
-        val request = top.peekNextStartedActivityForResult() ?: error("nothing asked for an image")
-        val output = request.intent.getParcelableExtra<Uri>(android.provider.MediaStore.EXTRA_OUTPUT)
-        if (output != null) {
+        val request = top.nextStartedActivityForResult ?: error("nothing asked for an image")
+        // a chooser carries the camera among its initial intents
+        val intents = listOf(request.intent) +
+            (request.intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)?.map { it as Intent } ?: emptyList())
+        val output = intents.firstNotNullOfOrNull { it.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT) }
+        if (output != null && (camera || request.intent.action == MediaStore.ACTION_IMAGE_CAPTURE)) {
             app.contentResolver.openOutputStream(output)!!.use { out -> file.inputStream().use { it.copyTo(out) } }
             top.receiveResult(request.intent, Activity.RESULT_OK, Intent())
         } else {
             top.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         }
+        settle()
+    }
+
+    /** The permission request on screen, if not answered yet. */
+    private fun permissionRequest() = current?.let { shadowOf(it).lastRequestedPermission }?.takeIf { it !== answeredPermission }
+
+    /** Answers the app's permission request: allow or deny. */
+    fun permit(allow: Boolean) {
+        val request = permissionRequest() ?: error("no permission asked")
+        answeredPermission = request
+        val permissions = request.requestedPermissions
+        if (allow) shadowOf(app).grantPermissions(*permissions) else shadowOf(app).denyPermissions(*permissions)
+        val results = IntArray(permissions.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        current!!.onRequestPermissionsResult(request.requestCode, permissions, results)
+        settle()
+    }
+
+    /** The web page on screen goes to [url], as the service's page would; the app's WebViewClient hears of it. */
+    fun page(url: String) {
+        val web = findViews(current!!.window.decorView).filterIsInstance<WebView>().first()
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks()
+        web.loadUrl(url)
         settle()
     }
 
@@ -230,7 +292,8 @@ class Phone(val server: ApiServer = ApiServer()) {
 
     fun describe(): String =
         "activity: ${current?.javaClass?.simpleName ?: "(none)"}  destination: ${destination()}\n" +
-            texts().joinToString("\n") { "  | $it" }
+            texts().joinToString("\n") { "  | $it" } +
+            (permissionRequest()?.let { "\n  | (asks for ${it.requestedPermissions.joinToString()})" } ?: "")
 
     /** Saves what the screen shows as a PNG. */
     fun screenshot(file: File) {
@@ -245,7 +308,8 @@ class Phone(val server: ApiServer = ApiServer()) {
 
     /**
      * Plays one script line: launch [link] · tap ID · type ID TEXT · back · nav ITEM ·
-     * dialog positive|negative|neutral · pick FILE · wait MILLIS · network on|off · shot FILE. Blank lines and # comments are skipped.
+     * dialog positive|negative|neutral · pick FILE [camera] · permit yes|no · page URL · wait MILLIS ·
+     * network on|off · close · shot FILE. Blank lines and # comments are skipped.
      */
     fun play(line: String) {
         val words = line.trim().split(Regex("\\s+"), limit = 3)
@@ -257,7 +321,10 @@ class Phone(val server: ApiServer = ApiServer()) {
             "back" -> back()
             "nav" -> nav(words[1])
             "dialog" -> dialog(words[1])
-            "pick" -> pick(File(words[1]))
+            "pick" -> pick(File(words[1]), words.getOrNull(2) == "camera")
+            "permit" -> permit(words[1] == "yes")
+            "page" -> page(words[1])
+            "close" -> close()
             "wait" -> pass(words[1].toLong())
             "network" -> { network(words[1] == "on"); settle() }
             "shot" -> screenshot(File(words[1]))
