@@ -122,10 +122,14 @@ class Phone(val server: ApiServer = ApiServer()) {
         return this
     }
 
+    /** Told of each screen the app opens (the start command prints them). */
+    var trace: ((String) -> Unit)? = null
+
     private fun start(intent: Intent) {
         val resolved = app.packageManager.resolveActivity(intent, 0)
             ?: error("no activity answers $intent")
         val type = Class.forName(resolved.activityInfo.name).asSubclass(Activity::class.java)
+        trace?.invoke("  (opens ${type.simpleName})")
         if (intent.flags and (Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             stack.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
             stack.clear()

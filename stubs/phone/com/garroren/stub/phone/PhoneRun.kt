@@ -13,6 +13,7 @@ class PhoneRun {
     fun play() {
         val script = File(System.getProperty("phone.script") ?: "stubs/phone/example.txt")
         val phone = Phone().boot()
+        phone.trace = ::println
         try {
             script.readLines().filter { it.isNotBlank() && !it.trim().startsWith("#") }.forEach { line ->
                 println("> $line")
