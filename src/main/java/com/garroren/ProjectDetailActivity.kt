@@ -356,6 +356,8 @@ class ProjectDetailActivity : BaseActivity() {
                 } else {
                     projectInfo.action_button
                 }
+                // the label was computed but never set; a locked button keeps 実施する (setupButtonWithDrawable)
+                if (projectInfo.is_lock_flag != 1) this.findViewById<Button>(R.id.start_project_button).text = startProjectButtonMessage
                 val that = this
                 this.findViewById<Button>(R.id.start_project_button).setOnClickListener {
                     // Logged on every tap, before any dialog or branch decides what happens.

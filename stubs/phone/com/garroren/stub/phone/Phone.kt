@@ -10,6 +10,8 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.content.ComponentName
 import android.content.ContentProvider
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
@@ -18,7 +20,9 @@ import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.os.SystemClock
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -33,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -44,6 +49,11 @@ class Phone(val server: ApiServer = ApiServer()) {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var answeredPermission: Any? = null
+    /** What the app asked of other screens for a result, oldest first (the host keeps one list for all activities). */
+    private val requests = ArrayList<ShadowActivity.IntentForResult>()
+
+    /** What the app sent to other apps (a browser, a share sheet...), oldest first. */
+    val outside = ArrayList<Intent>()
 
     /** The activities started so far, by class name, in order. */
     val started = ArrayList<String>()
@@ -64,6 +74,10 @@ class Phone(val server: ApiServer = ApiServer()) {
         val camera = ComponentName("com.android.camera", "com.android.camera.Camera")
         shadowOf(app.packageManager).addActivityIfNotPresent(camera)
         shadowOf(app.packageManager).addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        // and a messaging app takes shared text
+        val messages = ComponentName("com.android.messaging", "com.android.messaging.Share")
+        shadowOf(app.packageManager).addActivityIfNotPresent(messages)
+        shadowOf(app.packageManager).addIntentFilterForActivity(messages, IntentFilter(Intent.ACTION_SEND, "text/plain").apply { addCategory(Intent.CATEGORY_DEFAULT) })
         // bindService starts the manifest's service and hands back its binder, as the system does
         System.setProperty("robolectric.bindRealServices", "true")
         // a run is a new process, but the host keeps statics between runs: FileProvider's roots would be the last run's
@@ -154,6 +168,9 @@ class Phone(val server: ApiServer = ApiServer()) {
                 if (started != null && started.component?.packageName == app.packageName || started?.data?.scheme == "garroren") {
                     start(started!!)
                     moved = true
+                } else if (started != null) {
+                    outside.add(started)
+                    moved = true
                 }
             }
             stack.toList().forEach { controller ->
@@ -164,7 +181,8 @@ class Phone(val server: ApiServer = ApiServer()) {
                     runCatching { controller.pause().stop().destroy() }
                     if (wasTop) stack.lastOrNull()?.let { below ->
                         val result = shadowOf(controller.get())
-                        val request = shadowOf(below.get()).peekNextStartedActivityForResult()
+                        val request = requests().lastOrNull { it.intent.component?.className == controller.get().javaClass.name }
+                        if (request != null) requests.remove(request)
                         if (request != null) shadowOf(below.get()).receiveResult(request.intent, result.resultCode, result.resultIntent)
                         // restart() runs onRestart and onStart
                         below.restart().resume()
@@ -187,20 +205,54 @@ class Phone(val server: ApiServer = ApiServer()) {
         return false
     }
 
+    /** The view with the id on the dialog or screen; "ID#N" is the Nth shown one (rows of a list). */
     fun view(idName: String): View {
-        val id = app.resources.getIdentifier(idName, "id", app.packageName)
-        require(id != 0) { "no id $idName" }
+        val name = idName.substringBefore('#')
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
+        require(id != 0) { "no id $name" }
+        idName.substringAfter('#', "").toIntOrNull()?.let { n ->
+            return listOfNotNull(dialogWindowRoot(), current?.window?.decorView).flatMap { findViews(it) }
+                .filter { it.id == id && it.isShown }.getOrNull(n - 1) ?: error("no view $idName on ${current?.javaClass?.simpleName}")
+        }
         dialogWindowRoot()?.findViewById<View>(id)?.let { return it }
         return current?.findViewById(id) ?: error("no view $idName on ${current?.javaClass?.simpleName}")
     }
 
     private fun dialogWindowRoot(): View? = liveDialog()?.window?.decorView
 
-    private fun liveDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+    /** The dialog showing over the activity on top. */
+    private fun liveDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && owner(it.context) === current }
+
+    private fun owner(context: Context): Context = if (context is ContextWrapper && context !is Activity) owner(context.baseContext) else context
 
     fun tap(idName: String) { view(idName).performClick(); settle() }
 
-    fun type(idName: String, text: String) { (view(idName) as EditText).setText(text); settle() }
+    /** Taps into the field (it takes the focus from the one before) and types. */
+    fun type(idName: String, text: String) = (view(idName) as EditText).run { requestFocus(); setText(text); settle() }
+
+    /** Holds a finger on the screen for [millis]. */
+    fun hold(millis: Long) {
+        touch(MotionEvent.ACTION_DOWN to 200f)
+        pass(millis)
+        touch(MotionEvent.ACTION_UP to 200f)
+    }
+
+    /** Flings a finger down (or up) the screen. */
+    fun fling(down: Boolean = true) {
+        val (from, to) = if (down) 100f to 400f else 400f to 100f
+        touch(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to (from + to) / 2, MotionEvent.ACTION_UP to to)
+    }
+
+    /** Touch events at the screen's middle column, 20 ms apart: action to y. */
+    private fun touch(vararg moves: Pair<Int, Float>) {
+        val start = SystemClock.uptimeMillis()
+        moves.forEachIndexed { i, (action, y) ->
+            val event = MotionEvent.obtain(start, start + 20L * i, action, 160f, y, 0)
+            current!!.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        settle()
+    }
 
     /** Back goes to the dialog on screen (which closes if it may), else to the activity. */
     fun back() {
@@ -233,10 +285,12 @@ class Phone(val server: ApiServer = ApiServer()) {
         else -> AlertDialog.BUTTON_NEUTRAL
     }
 
+    private val PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS"
+
     /** Answers the gallery (or, with [camera], the camera) that the app opened with an image file. */
     fun pick(file: File, camera: Boolean = false) {
         val top = shadowOf(current!!)
-        val request = top.nextStartedActivityForResult ?: error("nothing asked for an image")
+        val request = requests().lastOrNull { it.intent.action != PERMISSIONS }?.also { requests.remove(it) } ?: error("nothing asked for an image")
         // a chooser carries the camera among its initial intents
         val intents = listOf(request.intent) +
             (request.intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)?.map { it as Intent } ?: emptyList())
@@ -248,6 +302,15 @@ class Phone(val server: ApiServer = ApiServer()) {
             top.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         }
         settle()
+    }
+
+    /** Requests for a result (plain starts, -1, left out) that nothing answered yet, oldest first. */
+    private fun requests(): MutableList<ShadowActivity.IntentForResult> {
+        val host = shadowOf(current ?: return requests)
+        // the host hands them newest first
+        val newest = generateSequence { host.nextStartedActivityForResult }.filter { it.requestCode >= 0 }.toList()
+        requests.addAll(newest.asReversed())
+        return requests
     }
 
     /** The permission request on screen, if not answered yet. */
@@ -307,7 +370,7 @@ class Phone(val server: ApiServer = ApiServer()) {
     }
 
     /**
-     * Plays one script line: launch [link] · tap ID · type ID TEXT · back · nav ITEM ·
+     * Plays one script line: launch [link] · tap ID · type ID TEXT · back · hold MILLIS · fling [down|up] · nav ITEM ·
      * dialog positive|negative|neutral · pick FILE [camera] · permit yes|no · page URL · wait MILLIS ·
      * network on|off · close · shot FILE. Blank lines and # comments are skipped.
      */
@@ -319,6 +382,8 @@ class Phone(val server: ApiServer = ApiServer()) {
             "tap" -> tap(words[1])
             "type" -> type(words[1], words.getOrElse(2) { "" })
             "back" -> back()
+            "hold" -> hold(words[1].toLong())
+            "fling" -> fling(words.getOrNull(1) != "up")
             "nav" -> nav(words[1])
             "dialog" -> dialog(words[1])
             "pick" -> pick(File(words[1]), words.getOrNull(2) == "camera")

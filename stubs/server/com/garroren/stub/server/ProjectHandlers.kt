@@ -452,6 +452,7 @@ class ProjectHandlers(state: State, baseUrl: () -> String) : Endpoints(state, ba
         if (p == null || state.now() < state.startsAt(p)) {
             throw Rejected("INVALID_PROJECT_ERROR", "このプロジェクトは現在公開されていません。")
         }
+        state.detailViews.add(Triple(m.member_id, p.project_id, q.ref))
         return ProjectDetailResponse("OK", detailInfo(p, m))
     }
 

@@ -75,14 +75,14 @@ class Project(
     val price_support: Int = 0,
     /** Relative to the server's start, so that the seed never goes stale; negative ends lie in the past. */
     val starts_days_ago: Double = 30.0,
-    val ends_in_days: Double = 30.0,
+    var ends_in_days: Double = 30.0,
     /** Days after the end in which members who started may still report their steps. */
     val report_days: Double = 7.0,
     val show_deadline: Boolean = true,
     val show_price: Boolean = true,
     /** The order of the recommended sort (7), smaller first. */
     val recommend: Int = 100,
-    val reception_stopped: Boolean = false,
+    var reception_stopped: Boolean = false,
     /** Only a group's admins may start it. */
     val admin_only: Boolean = false,
     /** The same sponsorship's other version (group and personal). */

@@ -157,6 +157,9 @@ class State(seed: Seed) {
     val guestSetup = seed.guest
     val guests = seed.guests.toMutableList()
 
+    /** The project details each member opened, with the referrer the app named: member id, project id, ref. */
+    val detailViews = mutableListOf<Triple<Int, Int, String>>()
+
     /** Issued tokens. */
     val sessions = mutableMapOf<String, Session>()
 

@@ -356,6 +356,8 @@ class ProjectDetailFragment : BaseFragment() {
 
                                     override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                         stopLoading(loadingView)
+                                        // the story waits for this main image (nothing set it before)
+                                        mainImageLoaded = true
                                         return false
                                     }
                                 })
@@ -1526,7 +1528,8 @@ class ProjectDetailFragment : BaseFragment() {
                 fragment.requireActivity(),
                 "完了報告",
                 projectIsStart,
-                nowStep,
+                // the tapped step, as the text form's dialog passes (with nowStep no message ever matched)
+                completeStepId,
                 isStep1Complete,
                 isStep2Complete
             )
