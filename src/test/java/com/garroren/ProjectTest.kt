@@ -1,7 +1,6 @@
 package com.garroren
 
 import android.content.Intent
-import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView

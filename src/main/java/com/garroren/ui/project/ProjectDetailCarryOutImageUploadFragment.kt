@@ -277,7 +277,8 @@ class ProjectDetailCarryOutImageUploadFragment : BaseFragment() {
      * hidden.
      */
     private fun startWebView(url: String, root: View) {
-        (activity as BaseActivity).webView = root.findViewById<WebView>(R.id.web_layout)
+        // the page is shown in it (it stayed gone, so the link showed nothing)
+        (activity as BaseActivity).webView = root.findViewById<WebView>(R.id.web_layout).apply { visibility = View.VISIBLE }
 
         // 戻るボタンの処理
         activity?.let {
@@ -933,8 +934,9 @@ class ProjectDetailCarryOutImageUploadFragment : BaseFragment() {
 
     private fun grantCameraPermission(){
         getActivity()?.let{
-            // Camera and storage are requested together, under request code 2.
-            ActivityCompat.requestPermissions(it as Activity, arrayOf(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE),2)
+            // Camera and storage are requested together, under request code 2; asked by this fragment so that
+            // its onRequestPermissionsResult hears the answer (asked by the activity, a denial told nothing)
+            requestPermissions(arrayOf(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE),2)
         }
     }
 
