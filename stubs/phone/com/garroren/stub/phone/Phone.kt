@@ -23,8 +23,6 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.SystemClock
 import android.provider.MediaStore
-import android.text.Spanned
-import android.text.style.ClickableSpan
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -42,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -53,8 +52,10 @@ class Phone(val server: ApiServer = ApiServer()) {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var answeredPermission: Any? = null
+    /** What the app asked of other screens for a result, oldest first (the host keeps one list for all activities). */
+    private val requests = ArrayList<ShadowActivity.IntentForResult>()
 
-    /** What the app handed to other apps (browser, share sheet, LINE...), oldest first. */
+    /** What the app sent to other apps (a browser, a share sheet...), oldest first. */
     val outside = ArrayList<Intent>()
 
     /** The activities started so far, by class name, in order. */
@@ -76,6 +77,10 @@ class Phone(val server: ApiServer = ApiServer()) {
         val camera = ComponentName("com.android.camera", "com.android.camera.Camera")
         shadowOf(app.packageManager).addActivityIfNotPresent(camera)
         shadowOf(app.packageManager).addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        // and a messaging app takes shared text
+        val messages = ComponentName("com.android.messaging", "com.android.messaging.Share")
+        shadowOf(app.packageManager).addActivityIfNotPresent(messages)
+        shadowOf(app.packageManager).addIntentFilterForActivity(messages, IntentFilter(Intent.ACTION_SEND, "text/plain").apply { addCategory(Intent.CATEGORY_DEFAULT) })
         // bindService starts the manifest's service and hands back its binder, as the system does
         System.setProperty("robolectric.bindRealServices", "true")
         // a run is a new process, but the host keeps statics between runs: FileProvider's roots would be the last run's
@@ -172,6 +177,7 @@ class Phone(val server: ApiServer = ApiServer()) {
                     moved = true
                 } else if (started != null) {
                     outside.add(started)
+                    moved = true
                 }
             }
             stack.toList().forEach { controller ->
@@ -182,7 +188,8 @@ class Phone(val server: ApiServer = ApiServer()) {
                     runCatching { controller.pause().stop().destroy() }
                     if (wasTop) stack.lastOrNull()?.let { below ->
                         val result = shadowOf(controller.get())
-                        val request = shadowOf(below.get()).peekNextStartedActivityForResult()
+                        val request = requests().lastOrNull { it.intent.component?.className == controller.get().javaClass.name }
+                        if (request != null) requests.remove(request)
                         if (request != null) shadowOf(below.get()).receiveResult(request.intent, result.resultCode, result.resultIntent)
                         // restart() runs onRestart and onStart
                         below.restart().resume()
@@ -205,11 +212,17 @@ class Phone(val server: ApiServer = ApiServer()) {
         return false
     }
 
-    /** The view [idName]: in the dialog on screen, else the one on screen (rows and pages repeat ids), else any. */
+    /** The view with the id on the dialog or screen; "ID#N" is the Nth shown one (rows of a list). */
     fun view(idName: String): View {
-        val id = app.resources.getIdentifier(idName, "id", app.packageName)
-        require(id != 0) { "no id $idName" }
+        val name = idName.substringBefore('#')
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
+        require(id != 0) { "no id $name" }
+        idName.substringAfter('#', "").toIntOrNull()?.let { n ->
+            return listOfNotNull(dialogWindowRoot(), current?.window?.decorView).flatMap { findViews(it) }
+                .filter { it.id == id && it.isShown }.getOrNull(n - 1) ?: error("no view $idName on ${current?.javaClass?.simpleName}")
+        }
         dialogWindowRoot()?.findViewById<View>(id)?.let { return it }
+        // the one on screen, when rows or pages repeat the id
         current?.let { top -> findViews(top.window.decorView).firstOrNull { it.id == id && onScreen(it) } }?.let { return it }
         return current?.findViewById(id) ?: error("no view $idName on ${current?.javaClass?.simpleName}")
     }
@@ -241,15 +254,15 @@ class Phone(val server: ApiServer = ApiServer()) {
 
     private fun dialogWindowRoot(): View? = liveDialog()?.window?.decorView
 
-    /** The dialog on screen: a dialog of an activity that has left the screen is gone with it. */
-    private fun liveDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && (activityOf(it.context) ?: current) === current }
+    /** The dialog showing over the activity on top. */
+    private fun liveDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && owner(it.context) === current }
 
-    private fun activityOf(context: Context): Activity? =
-        context as? Activity ?: (context as? ContextWrapper)?.baseContext?.let { activityOf(it) }
+    private fun owner(context: Context): Context = if (context is ContextWrapper && context !is Activity) owner(context.baseContext) else context
 
     fun tap(idName: String) { view(idName).performClick(); settle() }
 
-    fun type(idName: String, text: String) { (view(idName) as EditText).setText(text); settle() }
+    /** Taps into the field (it takes the focus from the one before) and types. */
+    fun type(idName: String, text: String) = (view(idName) as EditText).run { requestFocus(); setText(text); settle() }
 
     /**
      * Taps what shows [text] (a list row, a tab, a button): the nearest clickable view that holds it.
@@ -278,20 +291,6 @@ class Phone(val server: ApiServer = ApiServer()) {
         return shown.firstOrNull { it.text.toString() == text } ?: shown.firstOrNull { text in it.text.toString() }
     }
 
-    /** Taps the link that reads [text] in a text on screen. */
-    fun tapLink(text: String) {
-        val shown = findViews(current!!.window.decorView).filter { it is TextView && it.isShown }.map { it as TextView }
-        for (view in shown) {
-            val spanned = view.text as? Spanned ?: continue
-            val link = spanned.getSpans(0, spanned.length, ClickableSpan::class.java)
-                .firstOrNull { spanned.subSequence(spanned.getSpanStart(it), spanned.getSpanEnd(it)).toString() == text } ?: continue
-            link.onClick(view)
-            settle()
-            return
-        }
-        error("no link \"$text\" on screen")
-    }
-
     /** Swipes the list [idName] up to its end (which makes a paged list load more). */
     fun scroll(idName: String) {
         (view(idName) as RecyclerView).scrollBy(0, 100_000)
@@ -314,6 +313,30 @@ class Phone(val server: ApiServer = ApiServer()) {
         val onAnimationEnd = View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }
         findViews(layout).filter { it.animation != null }.forEach { onAnimationEnd.invoke(it) }
         pass(1000)
+    }
+
+    /** Holds a finger on the screen for [millis]. */
+    fun hold(millis: Long) {
+        touch(MotionEvent.ACTION_DOWN to 200f)
+        pass(millis)
+        touch(MotionEvent.ACTION_UP to 200f)
+    }
+
+    /** Flings a finger down (or up) the screen. */
+    fun fling(down: Boolean = true) {
+        val (from, to) = if (down) 100f to 400f else 400f to 100f
+        touch(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to (from + to) / 2, MotionEvent.ACTION_UP to to)
+    }
+
+    /** Touch events at the screen's middle column, 20 ms apart: action to y. */
+    private fun touch(vararg moves: Pair<Int, Float>) {
+        val start = SystemClock.uptimeMillis()
+        moves.forEachIndexed { i, (action, y) ->
+            val event = MotionEvent.obtain(start, start + 20L * i, action, 160f, y, 0)
+            current!!.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        settle()
     }
 
     /** Back goes to the dialog on screen (which closes if it may), else to the activity. */
@@ -347,10 +370,12 @@ class Phone(val server: ApiServer = ApiServer()) {
         else -> AlertDialog.BUTTON_NEUTRAL
     }
 
+    private val PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS"
+
     /** Answers the gallery (or, with [camera], the camera) that the app opened with an image file. */
     fun pick(file: File, camera: Boolean = false) {
         val top = shadowOf(current!!)
-        val request = top.nextStartedActivityForResult ?: error("nothing asked for an image")
+        val request = requests().lastOrNull { it.intent.action != PERMISSIONS }?.also { requests.remove(it) } ?: error("nothing asked for an image")
         // a chooser carries the camera among its initial intents
         val intents = listOf(request.intent) +
             (request.intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)?.map { it as Intent } ?: emptyList())
@@ -362,6 +387,15 @@ class Phone(val server: ApiServer = ApiServer()) {
             top.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         }
         settle()
+    }
+
+    /** Requests for a result (plain starts, -1, left out) that nothing answered yet, oldest first. */
+    private fun requests(): MutableList<ShadowActivity.IntentForResult> {
+        val host = shadowOf(current ?: return requests)
+        // the host hands them newest first
+        val newest = generateSequence { host.nextStartedActivityForResult }.filter { it.requestCode >= 0 }.toList()
+        requests.addAll(newest.asReversed())
+        return requests
     }
 
     /** The permission request on screen, if not answered yet. */
@@ -421,7 +455,7 @@ class Phone(val server: ApiServer = ApiServer()) {
     }
 
     /**
-     * Plays one script line: launch [link] · tap ID [TEXT] · taptext TEXT · link TEXT · scroll ID · pull ID · type ID TEXT · back · nav ITEM ·
+     * Plays one script line: launch [link] · tap ID [TEXT] · taptext TEXT · scroll ID · pull ID · type ID TEXT · back · hold MILLIS · fling [down|up] · nav ITEM ·
      * dialog positive|negative|neutral · pick FILE [camera] · permit yes|no · page URL · wait MILLIS ·
      * network on|off · close · shot FILE. Blank lines and # comments are skipped.
      */
@@ -432,11 +466,12 @@ class Phone(val server: ApiServer = ApiServer()) {
             "launch" -> launch(words.getOrNull(1))
             "tap" -> if (words.size > 2) tap(words[1], words[2]) else tap(words[1])
             "taptext" -> tapText(line.trim().substringAfter(' ').trim())
-            "link" -> tapLink(line.trim().substringAfter(' ').trim())
             "scroll" -> scroll(words[1])
             "pull" -> pull(words[1])
             "type" -> type(words[1], words.getOrElse(2) { "" })
             "back" -> back()
+            "hold" -> hold(words[1].toLong())
+            "fling" -> fling(words.getOrNull(1) != "up")
             "nav" -> nav(words[1])
             "dialog" -> dialog(words[1])
             "pick" -> pick(File(words[1]), words.getOrNull(2) == "camera")
