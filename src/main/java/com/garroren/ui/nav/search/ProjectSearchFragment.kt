@@ -425,7 +425,8 @@ class ProjectSearchFragment : BaseFragment() {
         this.firstRead = true
 
         changeLoading(root, false)
-        (requireActivity() as MainActivity).setOutcomeFragment(false)
+        // The host is DemandActivity (or ProjectDetailActivity), never MainActivity; the flag lives in BaseActivity.
+        (requireActivity() as BaseActivity).setOutcomeFragment(false)
 
         Utils.checkSchoolEdit(requireActivity(), "${javaClass.name} setSearchView")
     }

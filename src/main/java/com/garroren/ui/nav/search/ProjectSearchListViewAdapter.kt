@@ -234,8 +234,8 @@ class ProjectSearchListViewAdapter(
             }
         }
         // Runs on every bind, including the message row, and re-checks the search tab in the
-        // bottom navigation.
+        // bottom navigation; a host without one (DemandActivity, for the older search) has none to check.
         projectListener.requireActivity().findViewById<BottomNavigationView>(R.id.nav_view)
-            .menu.findItem(R.id.navigation_search).isChecked = true
+            ?.menu?.findItem(R.id.navigation_search)?.isChecked = true
     }
 }
