@@ -1,12 +1,15 @@
 // Stand-in for the phone: Robolectric is the host, and this does the rest of a phone's part. It starts
 // the stand-in API server, points the app's API setting at it, installs the manifest's content
 // providers, launches the app as the home screen does, follows what the app starts and finishes, and
-// plays a user's script one line at a time, printing what the screen shows after each line.
+// plays a user's script one line at a time, printing what the screen shows after each line. It also
+// delivers push messages to the app's messaging service and taps the notifications the app posts.
 package com.garroren.stub.phone
 
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -20,6 +23,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -27,6 +31,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.garroren.stub.server.ApiServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.messaging.FirebaseMessagingService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,6 +47,10 @@ class Phone(val server: ApiServer = ApiServer()) {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var answeredPermission: Any? = null
+
+    /** What the app asked other apps to open (a browser, the store...), oldest first. */
+    val outside = ArrayList<Intent>()
+    private var outsideShown = 0
 
     /** The activity on top, or null when the app has left the screen. */
     val current: Activity? get() = stack.lastOrNull()?.get()
@@ -134,6 +143,8 @@ class Phone(val server: ApiServer = ApiServer()) {
                 if (started != null && started.component?.packageName == app.packageName || started?.data?.scheme == "garroren") {
                     start(started!!)
                     moved = true
+                } else if (started != null) {
+                    outside.add(started)
                 }
             }
             stack.toList().forEach { controller ->
@@ -244,11 +255,64 @@ class Phone(val server: ApiServer = ApiServer()) {
         settle()
     }
 
-    /** The web page on screen goes to [url], as the service's page would; the app's WebViewClient hears of it. */
+    /**
+     * The web page on screen goes to [url], as the service's page would; the app's WebViewClient hears
+     * of it: first whether the app takes the navigation over (as for a garroren:// link), else the load.
+     */
     fun page(url: String) {
-        val web = findViews(current!!.window.decorView).filterIsInstance<WebView>().first()
+        val webs = findViews(current!!.window.decorView).filterIsInstance<WebView>()
+        val web = webs.firstOrNull { it.isShown } ?: webs.first()
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        if (shadowOf(web).webViewClient?.shouldOverrideUrlLoading(web, request) == true) {
+            settle()
+            return
+        }
         web.loadUrl(url)
         shadowOf(web).performSuccessfulPageLoadClientCallbacks()
+        settle()
+    }
+
+    /** Opens one of the app's screens as another app or the system would, with [intent]. */
+    fun open(intent: Intent) {
+        start(intent.setPackage(app.packageName))
+        settle()
+    }
+
+    /**
+     * Delivers a push message as Firebase hands it to the manifest's messaging service: the
+     * notification's title and body and the data's url, as extras of the MESSAGING_EVENT intent.
+     */
+    fun push(title: String?, body: String?, url: String?) {
+        val intent = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+        val service = app.packageManager.resolveService(intent, 0)?.serviceInfo ?: error("no messaging service")
+        intent.setClassName(app.packageName, service.name)
+            .putExtra("google.message_id", "0:${System.nanoTime()}")
+            .putExtra("gcm.notification.title", title)
+            .putExtra("gcm.notification.body", body)
+        url?.let { intent.putExtra("url", it) }
+        val type = Class.forName(service.name).asSubclass(FirebaseMessagingService::class.java)
+        Robolectric.buildService(type, intent).create().get().handleIntent(intent)
+        settle()
+    }
+
+    /** The newest notification the app shows, or null. */
+    fun notification(): Notification? = app.getSystemService(NotificationManager::class.java).activeNotifications.lastOrNull()?.notification
+
+    /** Taps the newest notification: what its intent holds opens (an auto-cancel notification goes). */
+    fun tapNotification() {
+        val manager = app.getSystemService(NotificationManager::class.java)
+        val posted = manager.activeNotifications.lastOrNull() ?: error("no notification")
+        if (posted.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) manager.cancel(posted.tag, posted.id)
+        shadowOf(posted.notification.contentIntent).savedIntents.forEach { intent ->
+            if (intent.component?.packageName == app.packageName) start(intent) else outside.add(intent)
+        }
         settle()
     }
 
@@ -273,7 +337,9 @@ class Phone(val server: ApiServer = ApiServer()) {
     fun describe(): String =
         "activity: ${current?.javaClass?.simpleName ?: "(none)"}  destination: ${destination()}\n" +
             texts().joinToString("\n") { "  | $it" } +
-            (permissionRequest()?.let { "\n  | (asks for ${it.requestedPermissions.joinToString()})" } ?: "")
+            (permissionRequest()?.let { "\n  | (asks for ${it.requestedPermissions.joinToString()})" } ?: "") +
+            (notification()?.extras?.let { "\n  | (notification: ${it.getCharSequence(Notification.EXTRA_TITLE)} / ${it.getCharSequence(Notification.EXTRA_TEXT)})" } ?: "") +
+            outside.drop(outsideShown).also { outsideShown = outside.size }.joinToString("") { "\n  | (another app opens ${it.dataString ?: it})" }
 
     /** Saves what the screen shows as a PNG. */
     fun screenshot(file: File) {
@@ -289,7 +355,8 @@ class Phone(val server: ApiServer = ApiServer()) {
     /**
      * Plays one script line: launch [link] · tap ID · type ID TEXT · back · nav ITEM ·
      * dialog positive|negative|neutral · pick FILE [camera] · permit yes|no · page URL · wait MILLIS ·
-     * network on|off · close · shot FILE. Blank lines and # comments are skipped.
+     * network on|off · close · shot FILE · push TITLE | BODY [| URL] · notification (taps it) ·
+     * open .ACTIVITY. Blank lines and # comments are skipped.
      */
     fun play(line: String) {
         val words = line.trim().split(Regex("\\s+"), limit = 3)
@@ -308,6 +375,9 @@ class Phone(val server: ApiServer = ApiServer()) {
             "wait" -> pass(words[1].toLong())
             "network" -> { network(words[1] == "on"); settle() }
             "shot" -> screenshot(File(words[1]))
+            "push" -> line.trim().removePrefix("push").split("|").map { it.trim() }.let { push(it[0], it.getOrNull(1), it.getOrNull(2)) }
+            "notification" -> tapNotification()
+            "open" -> open(Intent().setClassName(app.packageName, words[1].let { if (it.startsWith(".")) app.packageName + it else it }))
             else -> if (!words[0].startsWith("#")) error("unknown script line: $line")
         }
     }

@@ -27,7 +27,7 @@ class Rejected(val result: String, message: String) : Exception(message)
 /**
  * Every API answer is HTTP 200 (the app's CustomRetryInterceptor takes other codes for network
  * errors); errors are in the body as the app reads them. Images the app shows are served under
- * /images/.
+ * /images/, web pages (messages) under /pages/.
  */
 class ApiServer(val state: State) {
     constructor(seed: InputStream) : this(State.load(seed))
@@ -89,6 +89,15 @@ class ApiServer(val state: State) {
             send(exchange, image.contentType, image.bytes)
             return
         }
+        if (exchange.requestMethod == "GET" && path.startsWith("/pages/")) {
+            val page = synchronized(state) { page(path) }
+            if (page == null) {
+                exchange.sendResponseHeaders(404, -1)
+                return
+            }
+            send(exchange, "text/html; charset=UTF-8", page.toByteArray(Charsets.UTF_8))
+            return
+        }
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val route = routes[path]
         val reply = synchronized(state) {
@@ -136,6 +145,13 @@ class ApiServer(val state: State) {
             }
             else -> null
         }
+    }
+
+    /** /pages/message/<message_id>.html: a message (news, direct mail) as the service's web page shows it. */
+    private fun page(path: String): String? {
+        val id = Regex("""/pages/message/(\d+)\.html""").matchEntire(path)?.groupValues?.get(1)?.toInt() ?: return null
+        val message = state.messages.firstOrNull { it.messageId == id } ?: return null
+        return "<html><head><title>${message.title}</title></head><body><h1>${message.title}</h1>${message.body}</body></html>"
     }
 
     private companion object {

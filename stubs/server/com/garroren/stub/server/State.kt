@@ -37,7 +37,7 @@ class Settings(
     val nickname_max_length: Int = 20,
     var icon_max_bytes: Int = 5_000_000,
     /** Seconds between the app's version and notification polls. */
-    val nav_notification_interval: Int = 40,
+    var nav_notification_interval: Int = 40,
     /** The web page where a member who is in no group makes one. */
     val group_regist_url: String,
     /** The web page that a group's join code is appended to, for the invitation URL. */

@@ -1,9 +1,12 @@
 package com.garroren.models.project
 
+import java.io.Serializable
+
 /**
  * Every field is nullable, so any key can be absent and callers must handle null. Because the
  * image and story lists are arrays, the generated equals and hashCode compare them by reference,
  * not by content. Two instances holding equal lists in separate arrays are therefore not equal.
+ * Serializable: TriggerProjectNavigatorActivity receives it as an intent extra.
  */
 data class ProjectDetailInfo(
     val project_id: Int?,
@@ -110,7 +113,7 @@ data class ProjectDetailInfo(
     val is_complete_step_expired_flag: Boolean?,
     val project_reception_stop_flag: Boolean?,
     val err_message: String?
-) {
+) : Serializable {
     // プロジェクトステップを取得する
     fun getStepInfo(stepNum: Int): StepInfoData? {
         // Only step numbers 1, 2 and 3 map to fields. Any other value, including 0 and negatives,
