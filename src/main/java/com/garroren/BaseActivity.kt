@@ -311,6 +311,8 @@ open class BaseActivity : AppCompatActivity() {
         outcomeLayout?.visibility = View.GONE
 
         webView = findViewById<WebView?>(R.id.web_layout)
+        // closeGameWebView and pauseGameWebView leave it hidden
+        webView?.visibility = View.VISIBLE
         webViewMode = true
         isGameWebViewMode = true
 

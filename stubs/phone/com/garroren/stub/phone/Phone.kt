@@ -13,6 +13,8 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.ContentProvider
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
@@ -163,7 +165,7 @@ class Phone(val server: ApiServer = ApiServer()) {
                 if (started != null && started.component?.packageName == app.packageName || started?.data?.scheme == "garroren") {
                     start(started!!)
                     moved = true
-                } else if (started != null) {
+                } else if (started != null && started.action != PackageManager.ACTION_REQUEST_PERMISSIONS) {
                     outside.add(started)
                 }
             }
@@ -207,7 +209,11 @@ class Phone(val server: ApiServer = ApiServer()) {
 
     private fun dialogWindowRoot(): View? = liveDialog()?.window?.decorView
 
-    private fun liveDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+    /** The dialog on screen: one the top activity shows (an ended activity's dialogs went with it). */
+    private fun liveDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && activityOf(it.context) === current }
+
+    private fun activityOf(context: Context): Activity? =
+        generateSequence(context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<Activity>().firstOrNull()
 
     fun tap(idName: String) { view(idName).performClick(); settle() }
 
@@ -358,6 +364,7 @@ class Phone(val server: ApiServer = ApiServer()) {
         "activity: ${current?.javaClass?.simpleName ?: "(none)"}  destination: ${destination()}\n" +
             texts().joinToString("\n") { "  | $it" } +
             (permissionRequest()?.let { "\n  | (asks for ${it.requestedPermissions.joinToString()})" } ?: "") +
+            (current?.let { a -> findViews(a.window.decorView).filterIsInstance<WebView>().firstOrNull { it.isShown }?.url }?.let { "\n  | (web page: $it)" } ?: "") +
             (notification()?.extras?.let { "\n  | (notification: ${it.getCharSequence(Notification.EXTRA_TITLE)} / ${it.getCharSequence(Notification.EXTRA_TEXT)})" } ?: "") +
             outside.drop(outsideShown).also { outsideShown = outside.size }.joinToString("") { "\n  | (another app opens ${it.dataString ?: it})" }
 
