@@ -23,6 +23,7 @@ import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.os.Parcel
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -33,6 +34,8 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.OnAdidReadListener
 import com.garroren.stub.server.ApiServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -58,6 +61,9 @@ class Phone(val server: ApiServer = ApiServer()) {
     /** What the app asked other apps to open (a browser, the store...), oldest first. */
     val outside = ArrayList<Intent>()
     private var outsideShown = 0
+
+    /** The device's id at Adjust (see answerAdjust). */
+    val adjustAdid: String = java.util.UUID.randomUUID().toString().replace("-", "")
 
     /** The activity on top, or null when the app has left the screen. */
     val current: Activity? get() = stack.lastOrNull()?.get()
@@ -157,6 +163,7 @@ class Phone(val server: ApiServer = ApiServer()) {
      */
     fun settle(millis: Long = 0, background: Boolean = true) {
         repeat(50) { round ->
+            answerAdjust()
             ShadowLooper.idleMainLooper(if (round == 0) millis else 0, java.util.concurrent.TimeUnit.MILLISECONDS)
             var moved = false
             val top = current
@@ -189,6 +196,21 @@ class Phone(val server: ApiServer = ApiServer()) {
             if (!moved && background && waitForBackground()) moved = true
             if (!moved) return
         }
+    }
+
+    /**
+     * Adjust's server is not reached (and the app's Adjust token is a placeholder its SDK refuses), so
+     * the SDK never learns the device's adid and keeps the app's readers of it waiting: the phone
+     * answers them with the device's adid, as the server's first answer would.
+     */
+    private fun answerAdjust() {
+        val instance = Adjust.getDefaultInstance()
+        val field = instance.javaClass.getDeclaredField("cachedAdidReadCallbacks").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val waiting = field.get(instance) as MutableList<OnAdidReadListener>
+        val readers = waiting.toList()
+        waiting.clear()
+        readers.forEach { it.onAdidRead(adjustAdid) }
     }
 
     private fun waitForBackground(): Boolean {
@@ -300,14 +322,20 @@ class Phone(val server: ApiServer = ApiServer()) {
             settle()
             return
         }
+        // the history: the page the app loaded, then each page gone to
+        web.url?.let { if (web.copyBackForwardList().size == 0) shadowOf(web).pushEntryToHistory(it) }
         shadowOf(web).performSuccessfulPageLoadClientCallbacks()
         web.loadUrl(url)
+        shadowOf(web).pushEntryToHistory(url)
         settle()
     }
 
-    /** Opens one of the app's screens as another app or the system would, with [intent]. */
+    /** Opens one of the app's screens as another app or the system would, with [intent] (its extras cross as a parcel). */
     fun open(intent: Intent) {
-        start(intent.setPackage(app.packageName))
+        val parcel = Parcel.obtain()
+        intent.setPackage(app.packageName).writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        start(Intent.CREATOR.createFromParcel(parcel).also { parcel.recycle(); it.setExtrasClassLoader(app.classLoader) })
         settle()
     }
 
