@@ -313,7 +313,7 @@ class Phone(val server: ApiServer = ApiServer()) {
      */
     fun page(url: String) {
         val webs = findViews(current!!.window.decorView).filterIsInstance<WebView>()
-        val web = webs.firstOrNull { it.isShown } ?: webs.first()
+        val web = webs.firstOrNull { it.isShown } ?: webs.firstOrNull() ?: error("no web page on screen")
         val request = object : WebResourceRequest {
             override fun getUrl() = Uri.parse(url)
             override fun isForMainFrame() = true
