@@ -60,9 +60,6 @@ class Phone(val server: ApiServer = ApiServer()) {
     /** What the app asked of other screens for a result, oldest first (the host keeps one list for all activities). */
     private val requests = ArrayList<ShadowActivity.IntentForResult>()
 
-    /** What the app sent to other apps (a browser, a share sheet...), oldest first. */
-    val outside = ArrayList<Intent>()
-
     /** The activities started so far, by class name, in order. */
     val started = ArrayList<String>()
 
