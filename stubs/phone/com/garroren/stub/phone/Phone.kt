@@ -2,12 +2,15 @@
 // the stand-in API server, points the app's API setting at it, installs the manifest's content
 // providers and binds its services, launches the app as the home screen does, follows what the app
 // starts and finishes, answers permission requests, the gallery and the camera, lets web pages go to
-// a URL, and plays a user's script one line at a time, printing what the screen shows after each line.
+// a URL, delivers push messages to the app's messaging service and taps the notifications it posts,
+// and plays a user's script one line at a time, printing what the screen shows after each line.
 package com.garroren.stub.phone
 
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Context
@@ -21,11 +24,13 @@ import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.os.Parcel
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -34,8 +39,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.OnAdidReadListener
 import com.garroren.stub.server.ApiServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.messaging.FirebaseMessagingService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -55,11 +63,15 @@ class Phone(val server: ApiServer = ApiServer()) {
     /** What the app asked of other screens for a result, oldest first (the host keeps one list for all activities). */
     private val requests = ArrayList<ShadowActivity.IntentForResult>()
 
-    /** What the app sent to other apps (a browser, a share sheet...), oldest first. */
-    val outside = ArrayList<Intent>()
-
     /** The activities started so far, by class name, in order. */
     val started = ArrayList<String>()
+
+    /** What the app asked other apps to open (a browser, the store...), oldest first. */
+    val outside = ArrayList<Intent>()
+    private var outsideShown = 0
+
+    /** The device's id at Adjust (see answerAdjust). */
+    val adjustAdid: String = java.util.UUID.randomUUID().toString().replace("-", "")
 
     /** The activity on top, or null when the app has left the screen. */
     val current: Activity? get() = stack.lastOrNull()?.get()
@@ -167,6 +179,7 @@ class Phone(val server: ApiServer = ApiServer()) {
      */
     fun settle(millis: Long = 0, background: Boolean = true) {
         repeat(50) { round ->
+            answerAdjust()
             ShadowLooper.idleMainLooper(if (round == 0) millis else 0, java.util.concurrent.TimeUnit.MILLISECONDS)
             var moved = false
             val top = current
@@ -175,7 +188,7 @@ class Phone(val server: ApiServer = ApiServer()) {
                 if (started != null && started.component?.packageName == app.packageName || started?.data?.scheme == "garroren") {
                     start(started!!)
                     moved = true
-                } else if (started != null) {
+                } else if (started != null && started.action != PackageManager.ACTION_REQUEST_PERMISSIONS) {
                     outside.add(started)
                     moved = true
                 }
@@ -201,6 +214,21 @@ class Phone(val server: ApiServer = ApiServer()) {
             if (!moved && background && waitForBackground()) moved = true
             if (!moved) return
         }
+    }
+
+    /**
+     * Adjust's server is not reached (and the app's Adjust token is a placeholder its SDK refuses), so
+     * the SDK never learns the device's adid and keeps the app's readers of it waiting: the phone
+     * answers them with the device's adid, as the server's first answer would.
+     */
+    private fun answerAdjust() {
+        val instance = Adjust.getDefaultInstance()
+        val field = instance.javaClass.getDeclaredField("cachedAdidReadCallbacks").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val waiting = field.get(instance) as MutableList<OnAdidReadListener>
+        val readers = waiting.toList()
+        waiting.clear()
+        readers.forEach { it.onAdidRead(adjustAdid) }
     }
 
     private fun waitForBackground(): Boolean {
@@ -254,10 +282,11 @@ class Phone(val server: ApiServer = ApiServer()) {
 
     private fun dialogWindowRoot(): View? = liveDialog()?.window?.decorView
 
-    /** The dialog showing over the activity on top. */
-    private fun liveDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && owner(it.context) === current }
+    /** The dialog on screen: one the top activity shows (an ended activity's dialogs went with it). */
+    private fun liveDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && activityOf(it.context) === current }
 
-    private fun owner(context: Context): Context = if (context is ContextWrapper && context !is Activity) owner(context.baseContext) else context
+    private fun activityOf(context: Context): Activity? =
+        generateSequence(context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<Activity>().firstOrNull()
 
     fun tap(idName: String) { view(idName).performClick(); settle() }
 
@@ -412,11 +441,70 @@ class Phone(val server: ApiServer = ApiServer()) {
         settle()
     }
 
-    /** The web page on screen goes to [url], as the service's page would; the app's WebViewClient hears of it. */
+    /**
+     * The web page on screen goes to [url], as the service's page would; the app's WebViewClient hears
+     * of it: first whether the app takes the navigation over (as for a garroren:// link), else the load.
+     */
     fun page(url: String) {
-        val web = findViews(current!!.window.decorView).filterIsInstance<WebView>().first()
+        val webs = findViews(current!!.window.decorView).filterIsInstance<WebView>()
+        val web = webs.firstOrNull { it.isShown } ?: webs.firstOrNull() ?: error("no web page on screen")
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        if (shadowOf(web).webViewClient?.shouldOverrideUrlLoading(web, request) == true) {
+            settle()
+            return
+        }
+        // the history: the page the app loaded, then each page gone to
+        web.url?.let { if (web.copyBackForwardList().size == 0) shadowOf(web).pushEntryToHistory(it) }
         shadowOf(web).performSuccessfulPageLoadClientCallbacks()
         web.loadUrl(url)
+        shadowOf(web).pushEntryToHistory(url)
+        settle()
+    }
+
+    /** Opens one of the app's screens as another app or the system would, with [intent] (its extras cross as a parcel). */
+    fun open(intent: Intent) {
+        val parcel = Parcel.obtain()
+        intent.setPackage(app.packageName).writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        start(Intent.CREATOR.createFromParcel(parcel).also { parcel.recycle(); it.setExtrasClassLoader(app.classLoader) })
+        settle()
+    }
+
+    /**
+     * Delivers a push message as Firebase hands it to the manifest's messaging service: the
+     * notification's title and body and the data's url, as extras of the MESSAGING_EVENT intent.
+     */
+    fun push(title: String?, body: String?, url: String?) {
+        val intent = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+        val service = app.packageManager.resolveService(intent, 0)?.serviceInfo ?: error("no messaging service")
+        intent.setClassName(app.packageName, service.name)
+            .putExtra("google.message_id", "0:${System.nanoTime()}")
+            .putExtra("gcm.notification.title", title)
+            .putExtra("gcm.notification.body", body)
+        url?.let { intent.putExtra("url", it) }
+        val type = Class.forName(service.name).asSubclass(FirebaseMessagingService::class.java)
+        Robolectric.buildService(type, intent).create().get().handleIntent(intent)
+        settle()
+    }
+
+    /** The newest notification the app shows, or null. */
+    fun notification(): Notification? = app.getSystemService(NotificationManager::class.java).activeNotifications.lastOrNull()?.notification
+
+    /** Taps the newest notification: what its intent holds opens (an auto-cancel notification goes). */
+    fun tapNotification() {
+        val manager = app.getSystemService(NotificationManager::class.java)
+        val posted = manager.activeNotifications.lastOrNull() ?: error("no notification")
+        if (posted.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) manager.cancel(posted.tag, posted.id)
+        shadowOf(posted.notification.contentIntent).savedIntents.forEach { intent ->
+            if (intent.component?.packageName == app.packageName) start(intent) else outside.add(intent)
+        }
         settle()
     }
 
@@ -441,7 +529,10 @@ class Phone(val server: ApiServer = ApiServer()) {
     fun describe(): String =
         "activity: ${current?.javaClass?.simpleName ?: "(none)"}  destination: ${destination()}\n" +
             texts().joinToString("\n") { "  | $it" } +
-            (permissionRequest()?.let { "\n  | (asks for ${it.requestedPermissions.joinToString()})" } ?: "")
+            (permissionRequest()?.let { "\n  | (asks for ${it.requestedPermissions.joinToString()})" } ?: "") +
+            (current?.let { a -> findViews(a.window.decorView).filterIsInstance<WebView>().firstOrNull { it.isShown }?.url }?.let { "\n  | (web page: $it)" } ?: "") +
+            (notification()?.extras?.let { "\n  | (notification: ${it.getCharSequence(Notification.EXTRA_TITLE)} / ${it.getCharSequence(Notification.EXTRA_TEXT)})" } ?: "") +
+            outside.drop(outsideShown).also { outsideShown = outside.size }.joinToString("") { "\n  | (another app opens ${it.dataString ?: it})" }
 
     /** Saves what the screen shows as a PNG. */
     fun screenshot(file: File) {
@@ -457,7 +548,8 @@ class Phone(val server: ApiServer = ApiServer()) {
     /**
      * Plays one script line: launch [link] · tap ID [TEXT] · taptext TEXT · scroll ID · pull ID · type ID TEXT · back · hold MILLIS · fling [down|up] · nav ITEM ·
      * dialog positive|negative|neutral · pick FILE [camera] · permit yes|no · page URL · wait MILLIS ·
-     * network on|off · close · shot FILE. Blank lines and # comments are skipped.
+     * network on|off · close · shot FILE · push TITLE | BODY [| URL] · notification (taps it) ·
+     * open .ACTIVITY. Blank lines and # comments are skipped.
      */
     fun play(line: String) {
         val words = line.trim().split(Regex("\\s+"), limit = 3)
@@ -481,6 +573,9 @@ class Phone(val server: ApiServer = ApiServer()) {
             "wait" -> pass(words[1].toLong())
             "network" -> { network(words[1] == "on"); settle() }
             "shot" -> screenshot(File(words[1]))
+            "push" -> line.trim().removePrefix("push").split("|").map { it.trim() }.let { push(it[0], it.getOrNull(1), it.getOrNull(2)) }
+            "notification" -> tapNotification()
+            "open" -> open(Intent().setClassName(app.packageName, words[1].let { if (it.startsWith(".")) app.packageName + it else it }))
             else -> if (!words[0].startsWith("#")) error("unknown script line: $line")
         }
     }
