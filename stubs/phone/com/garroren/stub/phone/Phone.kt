@@ -8,6 +8,8 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.ContentProvider
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
@@ -17,7 +19,11 @@ import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.os.SystemClock
 import android.provider.MediaStore
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -25,6 +31,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.garroren.stub.server.ApiServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.Robolectric
@@ -42,6 +50,9 @@ class Phone(val server: ApiServer = ApiServer()) {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var answeredPermission: Any? = null
+
+    /** What the app handed to other apps (browser, share sheet, LINE...), oldest first. */
+    val outside = ArrayList<Intent>()
 
     /** The activity on top, or null when the app has left the screen. */
     val current: Activity? get() = stack.lastOrNull()?.get()
@@ -134,6 +145,8 @@ class Phone(val server: ApiServer = ApiServer()) {
                 if (started != null && started.component?.packageName == app.packageName || started?.data?.scheme == "garroren") {
                     start(started!!)
                     moved = true
+                } else if (started != null) {
+                    outside.add(started)
                 }
             }
             stack.toList().forEach { controller ->
@@ -176,11 +189,80 @@ class Phone(val server: ApiServer = ApiServer()) {
 
     private fun dialogWindowRoot(): View? = liveDialog()?.window?.decorView
 
-    private fun liveDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+    /** The dialog on screen: a dialog of an activity that has left the screen is gone with it. */
+    private fun liveDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && (activityOf(it.context) ?: current) === current }
+
+    private fun activityOf(context: Context): Activity? =
+        context as? Activity ?: (context as? ContextWrapper)?.baseContext?.let { activityOf(it) }
 
     fun tap(idName: String) { view(idName).performClick(); settle() }
 
     fun type(idName: String, text: String) { (view(idName) as EditText).setText(text); settle() }
+
+    /**
+     * Taps what shows [text] (a list row, a tab, a button): the nearest clickable view that holds it.
+     * Not on screen, the lists on screen are scrolled down for it, as a user looks for a row.
+     */
+    fun tapText(text: String) {
+        var target: View = textView(text) ?: run {
+            val lists = findViews(current!!.window.decorView).filter { it is RecyclerView && it.isShown }
+            var found: TextView? = null
+            while (found == null && lists.any { it.canScrollVertically(1) }) {
+                lists.forEach { it.scrollBy(0, maxOf(1, it.height / 2)) }
+                settle()
+                found = textView(text)
+            }
+            found
+        } ?: error("no \"$text\" on screen\n${describe()}")
+        while (!target.isClickable) target = target.parent as? View ?: error("nothing to tap at \"$text\"")
+        target.performClick()
+        settle()
+    }
+
+    /** The text on screen that reads [text] (else one that holds it), if any. */
+    fun textView(text: String): TextView? {
+        val shown = listOfNotNull(dialogWindowRoot(), current?.window?.decorView).flatMap { findViews(it) }
+            .filter { it is TextView && it.isShown }.map { it as TextView }
+        return shown.firstOrNull { it.text.toString() == text } ?: shown.firstOrNull { text in it.text.toString() }
+    }
+
+    /** Taps the link that reads [text] in a text on screen. */
+    fun tapLink(text: String) {
+        val shown = findViews(current!!.window.decorView).filter { it is TextView && it.isShown }.map { it as TextView }
+        for (view in shown) {
+            val spanned = view.text as? Spanned ?: continue
+            val link = spanned.getSpans(0, spanned.length, ClickableSpan::class.java)
+                .firstOrNull { spanned.subSequence(spanned.getSpanStart(it), spanned.getSpanEnd(it)).toString() == text } ?: continue
+            link.onClick(view)
+            settle()
+            return
+        }
+        error("no link \"$text\" on screen")
+    }
+
+    /** Swipes the list [idName] up to its end (which makes a paged list load more). */
+    fun scroll(idName: String) {
+        (view(idName) as RecyclerView).scrollBy(0, 100_000)
+        settle()
+    }
+
+    /** Pulls [idName] (a pull-to-refresh layout) down and lets go. */
+    fun pull(idName: String) {
+        val layout = view(idName) as SwipeRefreshLayout
+        val at = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) {
+            val event = MotionEvent.obtain(at, SystemClock.uptimeMillis(), action, 10f, y, 0)
+            layout.onTouchEvent(event)
+            event.recycle()
+        }
+        touch(MotionEvent.ACTION_DOWN, 10f)
+        touch(MotionEvent.ACTION_MOVE, 2000f)
+        touch(MotionEvent.ACTION_UP, 2000f)
+        // the host draws no frames, so the spinner's animation is brought to its end as a frame would
+        val onAnimationEnd = View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }
+        findViews(layout).filter { it.animation != null }.forEach { onAnimationEnd.invoke(it) }
+        pass(1000)
+    }
 
     /** Back goes to the dialog on screen (which closes if it may), else to the activity. */
     fun back() {
@@ -287,7 +369,7 @@ class Phone(val server: ApiServer = ApiServer()) {
     }
 
     /**
-     * Plays one script line: launch [link] · tap ID · type ID TEXT · back · nav ITEM ·
+     * Plays one script line: launch [link] · tap ID · taptext TEXT · link TEXT · scroll ID · pull ID · type ID TEXT · back · nav ITEM ·
      * dialog positive|negative|neutral · pick FILE [camera] · permit yes|no · page URL · wait MILLIS ·
      * network on|off · close · shot FILE. Blank lines and # comments are skipped.
      */
@@ -297,6 +379,10 @@ class Phone(val server: ApiServer = ApiServer()) {
             "", "#" -> return
             "launch" -> launch(words.getOrNull(1))
             "tap" -> tap(words[1])
+            "taptext" -> tapText(line.trim().substringAfter(' ').trim())
+            "link" -> tapLink(line.trim().substringAfter(' ').trim())
+            "scroll" -> scroll(words[1])
+            "pull" -> pull(words[1])
             "type" -> type(words[1], words.getOrElse(2) { "" })
             "back" -> back()
             "nav" -> nav(words[1])

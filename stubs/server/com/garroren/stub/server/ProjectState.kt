@@ -39,7 +39,7 @@ class SaveInfo(
 
 class Slider(val slider_id: Int, val link: String, val color: String, val view_level: Int = 1, val link_type: Int = 1)
 
-class Pickup(val pickup_id: Int, val pickup_name: String, val color: String, val pickup_url: String)
+class Pickup(val pickup_id: Int, val pickup_name: String, val color: String, var pickup_url: String)
 
 class Popup(val popup_id: Int, val color: String, val popup_link: String, val link_type: Int = 1)
 
