@@ -55,7 +55,6 @@ class NewsAndTaskListTest : PhoneTest() {
         shows("新着のお知らせ")
         // the 12th message comes with the second page
         phone.scroll("news_list")
-        phone.scroll("news_list")
         shows("ガロレンへようこそ")
     }
 
@@ -145,11 +144,9 @@ class NewsAndTaskListTest : PhoneTest() {
         phone.tap("task_check_layout")
         shows("実施中(11)")
         phone.scroll("during_task_list")
-        phone.scroll("during_task_list")
         shows("クレジットカード発行")
         phone.tapText("実施済")
         shows("11件")
-        phone.scroll("done_task_list")
         phone.scroll("done_task_list")
         shows("秋の生活アンケート")
     }

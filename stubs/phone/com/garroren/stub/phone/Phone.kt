@@ -208,6 +208,8 @@ class Phone(val server: ApiServer = ApiServer()) {
         val id = app.resources.getIdentifier(idName, "id", app.packageName)
         require(id != 0) { "no id $idName" }
         dialogWindowRoot()?.findViewById<View>(id)?.let { return it }
+        // of views with one id (list rows), the one on screen
+        current?.let { findViews(it.window.decorView).firstOrNull { v -> v.id == id && v.isShown } }?.let { return it }
         return current?.findViewById(id) ?: error("no view $idName on ${current?.javaClass?.simpleName}")
     }
 
@@ -223,25 +225,25 @@ class Phone(val server: ApiServer = ApiServer()) {
 
     fun type(idName: String, text: String) { (view(idName) as EditText).setText(text); settle() }
 
-    /**
-     * Taps what shows [text] (a list row, a tab, a button): the nearest clickable view that holds it.
-     * Not on screen, the lists on screen are scrolled down for it, as a user looks for a row.
-     */
+    /** Taps what shows [text] (a list row, a tab, a button): the nearest clickable view that holds it. */
     fun tapText(text: String) {
-        var target: View = textView(text) ?: run {
-            val lists = findViews(current!!.window.decorView).filter { it is RecyclerView && it.isShown }
-            var found: TextView? = null
-            while (found == null && lists.any { it.canScrollVertically(1) }) {
-                lists.forEach { it.scrollBy(0, maxOf(1, it.height / 2)) }
-                settle()
-                found = textView(text)
-            }
-            found
-        } ?: error("no \"$text\" on screen\n${describe()}")
+        var target: View = find(text)
         while (!target.isClickable) target = target.parent as? View ?: error("nothing to tap at \"$text\"")
         target.performClick()
         settle()
     }
+
+    /** The text that reads [text]; not on screen, the lists on screen are scrolled down for it, as a user looks for a row. */
+    fun find(text: String): TextView = textView(text) ?: run {
+        val lists = findViews(current!!.window.decorView).filter { it is RecyclerView && it.isShown }
+        var found: TextView? = null
+        while (found == null && lists.any { it.canScrollVertically(1) }) {
+            lists.forEach { it.scrollBy(0, maxOf(1, it.height / 2)) }
+            settle()
+            found = textView(text)
+        }
+        found
+    } ?: error("no \"$text\" on screen\n${describe()}")
 
     /** The text on screen that reads [text] (else one that holds it), if any. */
     fun textView(text: String): TextView? {
@@ -264,10 +266,14 @@ class Phone(val server: ApiServer = ApiServer()) {
         error("no link \"$text\" on screen")
     }
 
-    /** Swipes the list [idName] up to its end (which makes a paged list load more). */
+    /** Swipes the list [idName] up, a screen at a time, to its end (a paged list loads more on the way). */
     fun scroll(idName: String) {
-        (view(idName) as RecyclerView).scrollBy(0, 100_000)
-        settle()
+        val list = view(idName) as RecyclerView
+        var swipes = 0
+        do {
+            list.scrollBy(0, maxOf(100, list.height))
+            settle()
+        } while (list.canScrollVertically(1) && ++swipes < 200)
     }
 
     /** Pulls [idName] (a pull-to-refresh layout) down and lets go. */
