@@ -2,12 +2,15 @@
 // the stand-in API server, points the app's API setting at it, installs the manifest's content
 // providers and binds its services, launches the app as the home screen does, follows what the app
 // starts and finishes, answers permission requests, the gallery and the camera, lets web pages go to
-// a URL, and plays a user's script one line at a time, printing what the screen shows after each line.
+// a URL, delivers push messages to the app's messaging service and taps the notifications it posts,
+// and plays a user's script one line at a time, printing what the screen shows after each line.
 package com.garroren.stub.phone
 
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Context
@@ -20,6 +23,7 @@ import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.os.Parcel
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.text.Spanned
@@ -27,6 +31,7 @@ import android.text.style.ClickableSpan
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -35,12 +40,16 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.OnAdidReadListener
 import com.garroren.stub.server.ApiServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.messaging.FirebaseMessagingService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -52,12 +61,18 @@ class Phone(val server: ApiServer = ApiServer()) {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var answeredPermission: Any? = null
-
-    /** What the app handed to other apps (browser, share sheet, LINE...), oldest first. */
-    val outside = ArrayList<Intent>()
+    /** What the app asked of other screens for a result, oldest first (the host keeps one list for all activities). */
+    private val requests = ArrayList<ShadowActivity.IntentForResult>()
 
     /** The activities started so far, by class name, in order. */
     val started = ArrayList<String>()
+
+    /** What the app asked other apps to open (a browser, the store...), oldest first. */
+    val outside = ArrayList<Intent>()
+    private var outsideShown = 0
+
+    /** The device's id at Adjust (see answerAdjust). */
+    val adjustAdid: String = java.util.UUID.randomUUID().toString().replace("-", "")
 
     /** The activity on top, or null when the app has left the screen. */
     val current: Activity? get() = stack.lastOrNull()?.get()
@@ -75,6 +90,10 @@ class Phone(val server: ApiServer = ApiServer()) {
         val camera = ComponentName("com.android.camera", "com.android.camera.Camera")
         shadowOf(app.packageManager).addActivityIfNotPresent(camera)
         shadowOf(app.packageManager).addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        // and a messaging app takes shared text
+        val messages = ComponentName("com.android.messaging", "com.android.messaging.Share")
+        shadowOf(app.packageManager).addActivityIfNotPresent(messages)
+        shadowOf(app.packageManager).addIntentFilterForActivity(messages, IntentFilter(Intent.ACTION_SEND, "text/plain").apply { addCategory(Intent.CATEGORY_DEFAULT) })
         // bindService starts the manifest's service and hands back its binder, as the system does
         System.setProperty("robolectric.bindRealServices", "true")
         // a run is a new process, but the host keeps statics between runs: FileProvider's roots would be the last run's
@@ -161,6 +180,7 @@ class Phone(val server: ApiServer = ApiServer()) {
      */
     fun settle(millis: Long = 0, background: Boolean = true) {
         repeat(50) { round ->
+            answerAdjust()
             ShadowLooper.idleMainLooper(if (round == 0) millis else 0, java.util.concurrent.TimeUnit.MILLISECONDS)
             var moved = false
             val top = current
@@ -169,8 +189,9 @@ class Phone(val server: ApiServer = ApiServer()) {
                 if (started != null && started.component?.packageName == app.packageName || started?.data?.scheme == "garroren") {
                     start(started!!)
                     moved = true
-                } else if (started != null) {
+                } else if (started != null && started.action != PackageManager.ACTION_REQUEST_PERMISSIONS) {
                     outside.add(started)
+                    moved = true
                 }
             }
             stack.toList().forEach { controller ->
@@ -181,7 +202,8 @@ class Phone(val server: ApiServer = ApiServer()) {
                     runCatching { controller.pause().stop().destroy() }
                     if (wasTop) stack.lastOrNull()?.let { below ->
                         val result = shadowOf(controller.get())
-                        val request = shadowOf(below.get()).peekNextStartedActivityForResult()
+                        val request = requests().lastOrNull { it.intent.component?.className == controller.get().javaClass.name }
+                        if (request != null) requests.remove(request)
                         if (request != null) shadowOf(below.get()).receiveResult(request.intent, result.resultCode, result.resultIntent)
                         // restart() runs onRestart and onStart
                         below.restart().resume()
@@ -195,6 +217,21 @@ class Phone(val server: ApiServer = ApiServer()) {
         }
     }
 
+    /**
+     * Adjust's server is not reached (and the app's Adjust token is a placeholder its SDK refuses), so
+     * the SDK never learns the device's adid and keeps the app's readers of it waiting: the phone
+     * answers them with the device's adid, as the server's first answer would.
+     */
+    private fun answerAdjust() {
+        val instance = Adjust.getDefaultInstance()
+        val field = instance.javaClass.getDeclaredField("cachedAdidReadCallbacks").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val waiting = field.get(instance) as MutableList<OnAdidReadListener>
+        val readers = waiting.toList()
+        waiting.clear()
+        readers.forEach { it.onAdidRead(adjustAdid) }
+    }
+
     private fun waitForBackground(): Boolean {
         val looper = shadowOf(android.os.Looper.getMainLooper())
         repeat(20) {
@@ -204,9 +241,15 @@ class Phone(val server: ApiServer = ApiServer()) {
         return false
     }
 
+    /** The view with the id on the dialog or screen; "ID#N" is the Nth shown one (rows of a list). */
     fun view(idName: String): View {
-        val id = app.resources.getIdentifier(idName, "id", app.packageName)
-        require(id != 0) { "no id $idName" }
+        val name = idName.substringBefore('#')
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
+        require(id != 0) { "no id $name" }
+        idName.substringAfter('#', "").toIntOrNull()?.let { n ->
+            return listOfNotNull(dialogWindowRoot(), current?.window?.decorView).flatMap { findViews(it) }
+                .filter { it.id == id && it.isShown }.getOrNull(n - 1) ?: error("no view $idName on ${current?.javaClass?.simpleName}")
+        }
         dialogWindowRoot()?.findViewById<View>(id)?.let { return it }
         // of views with one id (list rows), the one on screen
         current?.let { findViews(it.window.decorView).firstOrNull { v -> v.id == id && v.isShown } }?.let { return it }
@@ -215,15 +258,40 @@ class Phone(val server: ApiServer = ApiServer()) {
 
     private fun dialogWindowRoot(): View? = liveDialog()?.window?.decorView
 
-    /** The dialog on screen: a dialog of an activity that has left the screen is gone with it. */
-    private fun liveDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && (activityOf(it.context) ?: current) === current }
+    /** The dialog on screen: one the top activity shows (an ended activity's dialogs went with it). */
+    private fun liveDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && activityOf(it.context) === current }
 
     private fun activityOf(context: Context): Activity? =
-        context as? Activity ?: (context as? ContextWrapper)?.baseContext?.let { activityOf(it) }
+        generateSequence(context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<Activity>().firstOrNull()
 
     fun tap(idName: String) { view(idName).performClick(); settle() }
 
-    fun type(idName: String, text: String) { (view(idName) as EditText).setText(text); settle() }
+    /** Taps into the field (it takes the focus from the one before) and types. */
+    fun type(idName: String, text: String) = (view(idName) as EditText).run { requestFocus(); setText(text); settle() }
+
+    /** Holds a finger on the screen for [millis]. */
+    fun hold(millis: Long) {
+        touch(MotionEvent.ACTION_DOWN to 200f)
+        pass(millis)
+        touch(MotionEvent.ACTION_UP to 200f)
+    }
+
+    /** Flings a finger down (or up) the screen. */
+    fun fling(down: Boolean = true) {
+        val (from, to) = if (down) 100f to 400f else 400f to 100f
+        touch(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to (from + to) / 2, MotionEvent.ACTION_UP to to)
+    }
+
+    /** Touch events at the screen's middle column, 20 ms apart: action to y. */
+    private fun touch(vararg moves: Pair<Int, Float>) {
+        val start = SystemClock.uptimeMillis()
+        moves.forEachIndexed { i, (action, y) ->
+            val event = MotionEvent.obtain(start, start + 20L * i, action, 160f, y, 0)
+            current!!.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        settle()
+    }
 
     /** Taps what shows [text] (a list row, a tab, a button): the nearest clickable view that holds it. */
     fun tapText(text: String) {
@@ -325,10 +393,12 @@ class Phone(val server: ApiServer = ApiServer()) {
         else -> AlertDialog.BUTTON_NEUTRAL
     }
 
+    private val PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS"
+
     /** Answers the gallery (or, with [camera], the camera) that the app opened with an image file. */
     fun pick(file: File, camera: Boolean = false) {
         val top = shadowOf(current!!)
-        val request = top.nextStartedActivityForResult ?: error("nothing asked for an image")
+        val request = requests().lastOrNull { it.intent.action != PERMISSIONS }?.also { requests.remove(it) } ?: error("nothing asked for an image")
         // a chooser carries the camera among its initial intents
         val intents = listOf(request.intent) +
             (request.intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)?.map { it as Intent } ?: emptyList())
@@ -340,6 +410,15 @@ class Phone(val server: ApiServer = ApiServer()) {
             top.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         }
         settle()
+    }
+
+    /** Requests for a result (plain starts, -1, left out) that nothing answered yet, oldest first. */
+    private fun requests(): MutableList<ShadowActivity.IntentForResult> {
+        val host = shadowOf(current ?: return requests)
+        // the host hands them newest first
+        val newest = generateSequence { host.nextStartedActivityForResult }.filter { it.requestCode >= 0 }.toList()
+        requests.addAll(newest.asReversed())
+        return requests
     }
 
     /** The permission request on screen, if not answered yet. */
@@ -356,11 +435,70 @@ class Phone(val server: ApiServer = ApiServer()) {
         settle()
     }
 
-    /** The web page on screen goes to [url], as the service's page would; the app's WebViewClient hears of it. */
+    /**
+     * The web page on screen goes to [url], as the service's page would; the app's WebViewClient hears
+     * of it: first whether the app takes the navigation over (as for a garroren:// link), else the load.
+     */
     fun page(url: String) {
-        val web = findViews(current!!.window.decorView).filterIsInstance<WebView>().first()
+        val webs = findViews(current!!.window.decorView).filterIsInstance<WebView>()
+        val web = webs.firstOrNull { it.isShown } ?: webs.firstOrNull() ?: error("no web page on screen")
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        if (shadowOf(web).webViewClient?.shouldOverrideUrlLoading(web, request) == true) {
+            settle()
+            return
+        }
+        // the history: the page the app loaded, then each page gone to
+        web.url?.let { if (web.copyBackForwardList().size == 0) shadowOf(web).pushEntryToHistory(it) }
         shadowOf(web).performSuccessfulPageLoadClientCallbacks()
         web.loadUrl(url)
+        shadowOf(web).pushEntryToHistory(url)
+        settle()
+    }
+
+    /** Opens one of the app's screens as another app or the system would, with [intent] (its extras cross as a parcel). */
+    fun open(intent: Intent) {
+        val parcel = Parcel.obtain()
+        intent.setPackage(app.packageName).writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        start(Intent.CREATOR.createFromParcel(parcel).also { parcel.recycle(); it.setExtrasClassLoader(app.classLoader) })
+        settle()
+    }
+
+    /**
+     * Delivers a push message as Firebase hands it to the manifest's messaging service: the
+     * notification's title and body and the data's url, as extras of the MESSAGING_EVENT intent.
+     */
+    fun push(title: String?, body: String?, url: String?) {
+        val intent = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+        val service = app.packageManager.resolveService(intent, 0)?.serviceInfo ?: error("no messaging service")
+        intent.setClassName(app.packageName, service.name)
+            .putExtra("google.message_id", "0:${System.nanoTime()}")
+            .putExtra("gcm.notification.title", title)
+            .putExtra("gcm.notification.body", body)
+        url?.let { intent.putExtra("url", it) }
+        val type = Class.forName(service.name).asSubclass(FirebaseMessagingService::class.java)
+        Robolectric.buildService(type, intent).create().get().handleIntent(intent)
+        settle()
+    }
+
+    /** The newest notification the app shows, or null. */
+    fun notification(): Notification? = app.getSystemService(NotificationManager::class.java).activeNotifications.lastOrNull()?.notification
+
+    /** Taps the newest notification: what its intent holds opens (an auto-cancel notification goes). */
+    fun tapNotification() {
+        val manager = app.getSystemService(NotificationManager::class.java)
+        val posted = manager.activeNotifications.lastOrNull() ?: error("no notification")
+        if (posted.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) manager.cancel(posted.tag, posted.id)
+        shadowOf(posted.notification.contentIntent).savedIntents.forEach { intent ->
+            if (intent.component?.packageName == app.packageName) start(intent) else outside.add(intent)
+        }
         settle()
     }
 
@@ -385,7 +523,10 @@ class Phone(val server: ApiServer = ApiServer()) {
     fun describe(): String =
         "activity: ${current?.javaClass?.simpleName ?: "(none)"}  destination: ${destination()}\n" +
             texts().joinToString("\n") { "  | $it" } +
-            (permissionRequest()?.let { "\n  | (asks for ${it.requestedPermissions.joinToString()})" } ?: "")
+            (permissionRequest()?.let { "\n  | (asks for ${it.requestedPermissions.joinToString()})" } ?: "") +
+            (current?.let { a -> findViews(a.window.decorView).filterIsInstance<WebView>().firstOrNull { it.isShown }?.url }?.let { "\n  | (web page: $it)" } ?: "") +
+            (notification()?.extras?.let { "\n  | (notification: ${it.getCharSequence(Notification.EXTRA_TITLE)} / ${it.getCharSequence(Notification.EXTRA_TEXT)})" } ?: "") +
+            outside.drop(outsideShown).also { outsideShown = outside.size }.joinToString("") { "\n  | (another app opens ${it.dataString ?: it})" }
 
     /** Saves what the screen shows as a PNG. */
     fun screenshot(file: File) {
@@ -399,9 +540,10 @@ class Phone(val server: ApiServer = ApiServer()) {
     }
 
     /**
-     * Plays one script line: launch [link] · tap ID · taptext TEXT · link TEXT · scroll ID · pull ID · type ID TEXT · back · nav ITEM ·
+     * Plays one script line: launch [link] · tap ID · taptext TEXT · link TEXT · scroll ID · pull ID · type ID TEXT · back · hold MILLIS · fling [down|up] · nav ITEM ·
      * dialog positive|negative|neutral · pick FILE [camera] · permit yes|no · page URL · wait MILLIS ·
-     * network on|off · close · shot FILE. Blank lines and # comments are skipped.
+     * network on|off · close · shot FILE · push TITLE | BODY [| URL] · notification (taps it) ·
+     * open .ACTIVITY. Blank lines and # comments are skipped.
      */
     fun play(line: String) {
         val words = line.trim().split(Regex("\\s+"), limit = 3)
@@ -415,6 +557,8 @@ class Phone(val server: ApiServer = ApiServer()) {
             "pull" -> pull(words[1])
             "type" -> type(words[1], words.getOrElse(2) { "" })
             "back" -> back()
+            "hold" -> hold(words[1].toLong())
+            "fling" -> fling(words.getOrNull(1) != "up")
             "nav" -> nav(words[1])
             "dialog" -> dialog(words[1])
             "pick" -> pick(File(words[1]), words.getOrNull(2) == "camera")
@@ -424,6 +568,9 @@ class Phone(val server: ApiServer = ApiServer()) {
             "wait" -> pass(words[1].toLong())
             "network" -> { network(words[1] == "on"); settle() }
             "shot" -> screenshot(File(words[1]))
+            "push" -> line.trim().removePrefix("push").split("|").map { it.trim() }.let { push(it[0], it.getOrNull(1), it.getOrNull(2)) }
+            "notification" -> tapNotification()
+            "open" -> open(Intent().setClassName(app.packageName, words[1].let { if (it.startsWith(".")) app.packageName + it else it }))
             else -> if (!words[0].startsWith("#")) error("unknown script line: $line")
         }
     }
