@@ -27,6 +27,8 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.SystemClock
 import android.provider.MediaStore
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -368,6 +370,75 @@ class Phone(val server: ApiServer = ApiServer()) {
         settle()
     }
 
+    /** Taps what shows [text] (a list row, a tab, a button): the nearest clickable view that holds it. */
+    fun tapText(text: String) {
+        var target: View = find(text)
+        while (!target.isClickable) target = target.parent as? View ?: error("nothing to tap at \"$text\"")
+        target.performClick()
+        settle()
+    }
+
+    /** The text that reads [text]; not on screen, the lists on screen are scrolled down for it, as a user looks for a row. */
+    fun find(text: String): TextView = textView(text) ?: run {
+        val lists = findViews(current!!.window.decorView).filter { it is RecyclerView && it.isShown }
+        var found: TextView? = null
+        while (found == null && lists.any { it.canScrollVertically(1) }) {
+            lists.forEach { it.scrollBy(0, maxOf(1, it.height / 2)) }
+            settle()
+            found = textView(text)
+        }
+        found
+    } ?: error("no \"$text\" on screen\n${describe()}")
+
+    /** The text on screen that reads [text] (else one that holds it), if any. */
+    fun textView(text: String): TextView? {
+        val shown = listOfNotNull(dialogWindowRoot(), current?.window?.decorView).flatMap { findViews(it) }
+            .filter { it is TextView && it.isShown }.map { it as TextView }
+        return shown.firstOrNull { it.text.toString() == text } ?: shown.firstOrNull { text in it.text.toString() }
+    }
+
+    /** Taps the link that reads [text] in a text on screen. */
+    fun tapLink(text: String) {
+        val shown = findViews(current!!.window.decorView).filter { it is TextView && it.isShown }.map { it as TextView }
+        for (view in shown) {
+            val spanned = view.text as? Spanned ?: continue
+            val link = spanned.getSpans(0, spanned.length, ClickableSpan::class.java)
+                .firstOrNull { spanned.subSequence(spanned.getSpanStart(it), spanned.getSpanEnd(it)).toString() == text } ?: continue
+            link.onClick(view)
+            settle()
+            return
+        }
+        error("no link \"$text\" on screen")
+    }
+
+    /** Swipes the list [idName] up, a screen at a time, to its end (a paged list loads more on the way). */
+    fun scroll(idName: String) {
+        val list = view(idName) as RecyclerView
+        var swipes = 0
+        do {
+            list.scrollBy(0, maxOf(100, list.height))
+            settle()
+        } while (list.canScrollVertically(1) && ++swipes < 200)
+    }
+
+    /** Pulls [idName] (a pull-to-refresh layout) down and lets go. */
+    fun pull(idName: String) {
+        val layout = view(idName) as SwipeRefreshLayout
+        val at = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) {
+            val event = MotionEvent.obtain(at, SystemClock.uptimeMillis(), action, 10f, y, 0)
+            layout.onTouchEvent(event)
+            event.recycle()
+        }
+        touch(MotionEvent.ACTION_DOWN, 10f)
+        touch(MotionEvent.ACTION_MOVE, 2000f)
+        touch(MotionEvent.ACTION_UP, 2000f)
+        // the host draws no frames, so the spinner's animation is brought to its end as a frame would
+        val onAnimationEnd = View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }
+        findViews(layout).filter { it.animation != null }.forEach { onAnimationEnd.invoke(it) }
+        pass(1000)
+    }
+
     /** Back goes to the dialog on screen (which closes if it may), else to the activity. */
     fun back() {
         liveDialog()?.onBackPressed() ?: current?.onBackPressed()
@@ -546,7 +617,7 @@ class Phone(val server: ApiServer = ApiServer()) {
     }
 
     /**
-     * Plays one script line: launch [link] · tap ID [TEXT] · taptext TEXT · scroll ID · pull ID · type ID TEXT · back · hold MILLIS · fling [down|up] · nav ITEM ·
+     * Plays one script line: launch [link] · tap ID [TEXT] · taptext TEXT · link TEXT · scroll ID · pull ID · type ID TEXT · back · hold MILLIS · fling [down|up] · nav ITEM ·
      * dialog positive|negative|neutral · pick FILE [camera] · permit yes|no · page URL · wait MILLIS ·
      * network on|off · close · shot FILE · push TITLE | BODY [| URL] · notification (taps it) ·
      * open .ACTIVITY. Blank lines and # comments are skipped.
@@ -558,6 +629,7 @@ class Phone(val server: ApiServer = ApiServer()) {
             "launch" -> launch(words.getOrNull(1))
             "tap" -> if (words.size > 2) tap(words[1], words[2]) else tap(words[1])
             "taptext" -> tapText(line.trim().substringAfter(' ').trim())
+            "link" -> tapLink(line.trim().substringAfter(' ').trim())
             "scroll" -> scroll(words[1])
             "pull" -> pull(words[1])
             "type" -> type(words[1], words.getOrElse(2) { "" })
