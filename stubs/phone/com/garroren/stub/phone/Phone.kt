@@ -295,57 +295,6 @@ class Phone(val server: ApiServer = ApiServer()) {
     /** Taps into the field (it takes the focus from the one before) and types. */
     fun type(idName: String, text: String) = (view(idName) as EditText).run { requestFocus(); setText(text); settle() }
 
-    /**
-     * Taps what shows [text] (a list row, a tab, a button): the nearest clickable view that holds it.
-     * Not on screen, the lists on screen are scrolled down for it, as a user looks for a row.
-     */
-    fun tapText(text: String) {
-        var target: View = textView(text) ?: run {
-            val lists = findViews(current!!.window.decorView).filter { it is RecyclerView && it.isShown }
-            var found: TextView? = null
-            while (found == null && lists.any { it.canScrollVertically(1) }) {
-                lists.forEach { it.scrollBy(0, maxOf(1, it.height / 2)) }
-                settle()
-                found = textView(text)
-            }
-            found
-        } ?: error("no \"$text\" on screen\n${describe()}")
-        while (!target.isClickable) target = target.parent as? View ?: error("nothing to tap at \"$text\"")
-        target.performClick()
-        settle()
-    }
-
-    /** The text on screen that reads [text] (else one that holds it), if any. */
-    fun textView(text: String): TextView? {
-        val shown = listOfNotNull(dialogWindowRoot(), current?.window?.decorView).flatMap { findViews(it) }
-            .filter { it is TextView && it.isShown }.map { it as TextView }
-        return shown.firstOrNull { it.text.toString() == text } ?: shown.firstOrNull { text in it.text.toString() }
-    }
-
-    /** Swipes the list [idName] up to its end (which makes a paged list load more). */
-    fun scroll(idName: String) {
-        (view(idName) as RecyclerView).scrollBy(0, 100_000)
-        settle()
-    }
-
-    /** Pulls [idName] (a pull-to-refresh layout) down and lets go. */
-    fun pull(idName: String) {
-        val layout = view(idName) as SwipeRefreshLayout
-        val at = SystemClock.uptimeMillis()
-        fun touch(action: Int, y: Float) {
-            val event = MotionEvent.obtain(at, SystemClock.uptimeMillis(), action, 10f, y, 0)
-            layout.onTouchEvent(event)
-            event.recycle()
-        }
-        touch(MotionEvent.ACTION_DOWN, 10f)
-        touch(MotionEvent.ACTION_MOVE, 2000f)
-        touch(MotionEvent.ACTION_UP, 2000f)
-        // the host draws no frames, so the spinner's animation is brought to its end as a frame would
-        val onAnimationEnd = View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }
-        findViews(layout).filter { it.animation != null }.forEach { onAnimationEnd.invoke(it) }
-        pass(1000)
-    }
-
     /** Holds a finger on the screen for [millis]. */
     fun hold(millis: Long) {
         touch(MotionEvent.ACTION_DOWN to 200f)
