@@ -8,6 +8,7 @@ package com.garroren.stub.phone
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.DatePickerDialog
 import android.app.Dialog
 import android.app.Notification
 import android.app.NotificationManager
@@ -21,6 +22,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.hardware.camera2.CameraManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -30,6 +32,7 @@ import android.provider.MediaStore
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.MotionEvent
+import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
@@ -95,6 +98,8 @@ class Phone(val server: ApiServer = ApiServer()) {
         val messages = ComponentName("com.android.messaging", "com.android.messaging.Share")
         shadowOf(app.packageManager).addActivityIfNotPresent(messages)
         shadowOf(app.packageManager).addIntentFilterForActivity(messages, IntentFilter(Intent.ACTION_SEND, "text/plain").apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        // the phone's own camera, for apps that drive it themselves (see PhoneCamera)
+        PhoneCamera.install(app.getSystemService(CameraManager::class.java))
         // bindService starts the manifest's service and hands back its binder, as the system does
         System.setProperty("robolectric.bindRealServices", "true")
         // a run is a new process, but the host keeps statics between runs: FileProvider's roots would be the last run's
@@ -185,6 +190,7 @@ class Phone(val server: ApiServer = ApiServer()) {
             ShadowLooper.idleMainLooper(if (round == 0) millis else 0, java.util.concurrent.TimeUnit.MILLISECONDS)
             var moved = false
             val top = current
+            if (top != null && PhoneCamera.showTextures(findViews(top.window.decorView).filterIsInstance<TextureView>())) moved = true
             if (top != null) {
                 val started = shadowOf(app).nextStartedActivity ?: shadowOf(top).nextStartedActivity
                 if (started != null && started.component?.packageName == app.packageName || started?.data?.scheme == "garroren") {
@@ -413,6 +419,13 @@ class Phone(val server: ApiServer = ApiServer()) {
         settle()
     }
 
+    /** Answers the date picker on screen with a day (month 1 to 12) and presses its OK button. */
+    fun date(year: Int, month: Int, day: Int) {
+        val picker = liveDialog() as? DatePickerDialog ?: error("no date picker on screen")
+        picker.datePicker.updateDate(year, month - 1, day)
+        dialog("positive")
+    }
+
     private fun buttonCode(which: String) = when (which) {
         "positive" -> AlertDialog.BUTTON_POSITIVE
         "negative" -> AlertDialog.BUTTON_NEGATIVE
@@ -445,6 +458,11 @@ class Phone(val server: ApiServer = ApiServer()) {
         val newest = generateSequence { host.nextStartedActivityForResult }.filter { it.requestCode >= 0 }.toList()
         requests.addAll(newest.asReversed())
         return requests
+    }
+
+    /** Points the phone's camera at a picture: what the app's own camera captures from now on. */
+    fun camera(file: File) {
+        PhoneCamera.scene = file
     }
 
     /** The permission request on screen, if not answered yet. */
@@ -567,7 +585,7 @@ class Phone(val server: ApiServer = ApiServer()) {
 
     /**
      * Plays one script line: launch [link] · tap ID [TEXT] · taptext TEXT · link TEXT · scroll ID · pull ID · type ID TEXT · back · hold MILLIS · fling [down|up] · nav ITEM ·
-     * dialog positive|negative|neutral · pick FILE [camera] · permit yes|no · page URL · wait MILLIS ·
+     * dialog positive|negative|neutral · date YYYY-MM-DD · pick FILE [camera] · camera FILE · permit yes|no · page URL · wait MILLIS ·
      * network on|off · close · shot FILE · push TITLE | BODY [| URL] · notification (taps it) ·
      * open .ACTIVITY. Blank lines and # comments are skipped.
      */
@@ -587,7 +605,9 @@ class Phone(val server: ApiServer = ApiServer()) {
             "fling" -> fling(words.getOrNull(1) != "up")
             "nav" -> nav(words[1])
             "dialog" -> dialog(words[1])
+            "date" -> words[1].split("-").map { it.toInt() }.let { (y, m, d) -> date(y, m, d) }
             "pick" -> pick(File(words[1]), words.getOrNull(2) == "camera")
+            "camera" -> camera(File(words[1]))
             "permit" -> permit(words[1] == "yes")
             "page" -> page(words[1])
             "close" -> close()
