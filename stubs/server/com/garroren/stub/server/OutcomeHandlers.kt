@@ -295,7 +295,8 @@ class OutcomeHandlers(state: State, baseUrl: () -> String) : Endpoints(state, ba
         val p = state.project(c.projectId)!!
         val trigger = state.project(p.trigger_project_id)?.let { state.conversionOf(target.member_id, it.project_id) }
         fun step(n: Int) = p.steps.getOrNull(n - 1)
-        fun date(n: Int) = c.stepDates.getOrNull(n - 1)?.let { dateTimeDisp(it) }
+        // a step not reported yet is dated "0000-00-00 00:00:00", which the app reads as no date
+        fun date(n: Int) = c.stepDates.getOrNull(n - 1)?.let { dateTimeDisp(it) } ?: "0000-00-00 00:00:00"
         return ConversionDetailMemberResponse(
             "OK",
             ConversionDetailMemberInfo(
@@ -357,6 +358,7 @@ class OutcomeHandlers(state: State, baseUrl: () -> String) : Endpoints(state, ba
                 at == null || ((from == null || at >= from) && (to == null || at <= to))
             }
             .sortedByDescending { (_, c) -> c?.let { lastActivity(it) } ?: 0L }
+        // a step the project does not have is titled "" (the app hides its row)
         fun step(n: Int) = p.steps.getOrNull(n - 1)
         return ConversionDetailGroupResponse(
             "OK",
@@ -370,11 +372,11 @@ class OutcomeHandlers(state: State, baseUrl: () -> String) : Endpoints(state, ba
                 unconfirmed_price_disp = yen(pendingSum),
                 last_complete_date = last?.let { dateTime(it) },
                 last_complete_date_disp = last?.let { dateDisp(it) },
-                complete_1_title = step(1)?.title,
+                complete_1_title = step(1)?.title ?: "",
                 complete_1_detail = step(1)?.detail,
-                complete_2_title = step(2)?.title,
+                complete_2_title = step(2)?.title ?: "",
                 complete_2_detail = step(2)?.detail,
-                complete_3_title = step(3)?.title,
+                complete_3_title = step(3)?.title ?: "",
                 complete_3_detail = step(3)?.detail,
                 complete_flag_step_start = at(0),
                 complete_flag_step_1 = at(1),
