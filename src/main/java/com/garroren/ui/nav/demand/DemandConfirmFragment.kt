@@ -442,6 +442,8 @@ class DemandConfirmFragment : BaseFragment() {
     fun startWebView(url: String, lineToken: String = "") {
         (requireActivity() as DemandActivity).changeBottomMenuVisible(false)
         (activity as BaseActivity).webView = root.findViewById(R.id.web_layout)
+        // the page is shown over the confirmation (the back arrow below hides it again)
+        (activity as BaseActivity).webView?.visibility = View.VISIBLE
         activity?.findViewById<ImageView>(R.id.go_back_arrow)?.setOnClickListener {
             // Back steps through the web history first. At the start of the history, the page is
             // blanked and hidden, and the bottom menu and the activity's back handling are
