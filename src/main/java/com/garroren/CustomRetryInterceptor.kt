@@ -55,7 +55,8 @@ class CustomRetryInterceptor : Interceptor {
                 val isVideoRequestSucceededAtServerTime = (response?.code ?: 0) == 504
 
                 // 学生証アップロードの場合はタイムアウト時に再試行せず、例外をそのまま投げる
-                if (apiUrl == "https://api.service.example/" + cardUploadUrl && (e is SocketTimeoutException || isVideoRequestSucceededAtServerTime)) {
+                // the upload's URL on the API server the app is set to (EnvConfigs), not always the service's own
+                if (apiUrl == EnvConfigs.apiBaseUrl + cardUploadUrl && (e is SocketTimeoutException || isVideoRequestSucceededAtServerTime)) {
                     // Rethrowing here skips the dialog and the retry, so the caller sees the
                     // timeout.
                     throw e

@@ -54,6 +54,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowApplicationPackageManager
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -474,6 +475,8 @@ class Phone(val server: ApiServer = ApiServer()) {
         answeredPermission = request
         val permissions = request.requestedPermissions
         if (allow) shadowOf(app).grantPermissions(*permissions) else shadowOf(app).denyPermissions(*permissions)
+        // once denied, the system tells the app to explain why it asks
+        if (!allow) permissions.forEach { (shadowOf(app.packageManager) as ShadowApplicationPackageManager).setShouldShowRequestPermissionRationale(it, true) }
         val results = IntArray(permissions.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
         current!!.onRequestPermissionsResult(request.requestCode, permissions, results)
         settle()

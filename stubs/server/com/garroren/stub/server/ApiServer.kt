@@ -24,9 +24,12 @@ class Route(
 /** Thrown by an endpoint to answer with an error result (and its err_message) instead. */
 class Rejected(val result: String, message: String) : Exception(message)
 
+/** Thrown by an endpoint that the service's gateway gives up on: answered 504, with no body. */
+class GatewayTimeout : Exception()
+
 /**
  * Every API answer is HTTP 200 (the app's CustomRetryInterceptor takes other codes for network
- * errors); errors are in the body as the app reads them. Images the app shows are served under
+ * errors) but a gateway timeout (504); errors are in the body as the app reads them. Images the app shows are served under
  * /images/, web pages (messages) under /pages/.
  */
 class ApiServer(val state: State) {
@@ -55,6 +58,8 @@ class ApiServer(val state: State) {
         http.createContext("/") { exchange ->
             try {
                 handle(exchange)
+            } catch (e: GatewayTimeout) {
+                exchange.sendResponseHeaders(504, -1)
             } catch (e: Exception) {
                 // a fault of this stand-in: shown, and answered 500 so that the app's retry dialog shows it too
                 System.err.println("ApiServer: ${exchange.requestURI}: $e")

@@ -691,6 +691,7 @@ class OutcomeHandlers(state: State, baseUrl: () -> String) : Endpoints(state, ba
     private fun studentCardV1(q: MemberStudentCardV1Request): MemberStudentCardV1Response {
         val m = member(q.token, q.member_id)
         checkCardType(q.card_type)
+        if (state.settings.student_card_gateway_timeout) throw GatewayTimeout()
         if (m.school_card_flag == 1) throw Rejected("VALIDATION_ERR", "学生証は認証済みです。")
         val card = state.studentCards.getOrPut(m.member_id) { StudentCard() }
         if (!readable(q.student_card)) {

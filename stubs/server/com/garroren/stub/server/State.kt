@@ -53,10 +53,12 @@ class Settings(
     /** The web page where members edit their bank account. */
     val bank_edit_url: String = "https://garroren.com/member/bank",
     /** What a student card check that passes answers with (the verify-complete screen's PR). */
-    val student_card_pr: StudentCardPr? = null
+    val student_card_pr: StudentCardPr? = null,
+    /** While set, the student card check takes too long and the service's gateway answers 504. */
+    var student_card_gateway_timeout: Boolean = false
 )
 
-/** The PR a member sees after the student card has been read. */
+/** The PR a member sees after the student card has been read (pr_id a number in text: the app counts it as one). */
 class StudentCardPr(val pr_id: String, val pr_text: String, val pr_color: String, val pr_button: String, val pr_link: String)
 
 /** A bank account for payouts; old: registered in a form the bank no longer takes (OLD_BANK_ERROR). */
