@@ -177,10 +177,8 @@ class OutcomeTest : OutcomePhoneTest() {
         // misaki's card was refused: its dialog leads to the upload; closing it leaves the outcomes
         toMain("misaki@example.com")
         phone.nav("navigation_outcome")
-        println("DBG1 " + phone.describe())
         shows("学生証を確認できませんでした")
         phone.dialog("negative")
-        println("DBG2 " + phone.describe())
         assertEquals("navigation_home_parent", phone.destination())
         phone.nav("navigation_outcome")
         phone.dialog("positive")

@@ -8,14 +8,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.annotation.Config
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Issue 13: the student card, by camera or gallery, its check and the verdict screens (on a phone of today's size). */
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+/** Issue 13: the student card, by camera or gallery, its check and the verdict screens. */
 class StudentCardTest : OutcomePhoneTest() {
 
     /** A photo of a card: 800 x 500. */

@@ -261,6 +261,12 @@ class Phone(val server: ApiServer = ApiServer()) {
         dialogWindowRoot()?.findViewById<View>(id)?.let { return it }
         // the one on screen, when rows or pages repeat the id
         current?.let { top -> findViews(top.window.decorView).firstOrNull { it.id == id && onScreen(it) } }?.let { return it }
+        // one that is shown below or above the screen is scrolled to, as a user would
+        current?.let { top -> findViews(top.window.decorView).firstOrNull { it.id == id && it.isShown } }?.let {
+            it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true)
+            settle()
+            return it
+        }
         return current?.findViewById(id) ?: error("no view $idName on ${current?.javaClass?.simpleName}")
     }
 
@@ -336,7 +342,8 @@ class Phone(val server: ApiServer = ApiServer()) {
 
     /** The text that reads [text]; not on screen, the lists on screen are scrolled down for it, as a user looks for a row. */
     fun find(text: String): TextView = textView(text) ?: run {
-        val lists = findViews(current!!.window.decorView).filter { it is RecyclerView && it.isShown }
+        // a dialog's lists when one is on top
+        val lists = findViews(dialogWindowRoot() ?: current!!.window.decorView).filter { it is RecyclerView && it.isShown }
         var found: TextView? = null
         while (found == null && lists.any { it.canScrollVertically(1) }) {
             lists.forEach { it.scrollBy(0, maxOf(1, it.height / 2)) }
