@@ -2,8 +2,6 @@ package com.garroren
 
 import android.provider.Settings
 import android.view.View
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -17,15 +15,6 @@ import org.robolectric.annotation.Config
 /** The home tab: a tall phone, so that a feed's rows are on screen together. */
 @Config(qualifiers = "w411dp-h4000dp")
 class HomeTest : PhoneTest() {
-
-    private fun at(destination: String) = assertEquals(phone.describe(), destination, phone.destination())
-
-    /** The arguments the current destination was opened with. */
-    private fun args(): Map<String, Any?> {
-        val host = (phone.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-        val bundle = host.childFragmentManager.fragments.first().arguments ?: return emptyMap()
-        return bundle.keySet().associateWith { bundle.get(it) }
-    }
 
     private fun list() = phone.view("home_item_list") as RecyclerView
 

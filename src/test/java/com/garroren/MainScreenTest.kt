@@ -32,8 +32,6 @@ class MainScreenTest : PhoneTest() {
         on(MainActivity::class.java)
     }
 
-    private fun at(destination: String) = assertEquals(phone.describe(), destination, phone.destination())
-
     private fun shown(id: String) = phone.view(id).isShown
 
     private fun web(): PhoneWebView = Shadow.extract(phone.view("web_layout") as WebView)

@@ -3,6 +3,8 @@ package com.garroren
 import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.Color
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import com.garroren.stub.phone.Phone
 import org.junit.After
@@ -46,6 +48,16 @@ abstract class PhoneTest {
         phone.type("login_mail_input", mail)
         phone.type("login_pass_input", password)
         phone.tap("loginButon")
+    }
+
+    /** The app shows [destination]. */
+    fun at(destination: String) = assertEquals(phone.describe(), destination, phone.destination())
+
+    /** The arguments the current destination was opened with. */
+    fun args(): Map<String, Any?> {
+        val host = (phone.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        val bundle = host.childFragmentManager.fragments.first().arguments ?: return emptyMap()
+        return bundle.keySet().associateWith { bundle.get(it) }
     }
 
     fun on(type: Class<*>) = assertEquals(phone.describe(), type, phone.current?.javaClass)

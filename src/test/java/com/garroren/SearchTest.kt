@@ -3,8 +3,6 @@ package com.garroren
 import android.view.KeyEvent
 import android.widget.NumberPicker
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,15 +13,6 @@ import org.robolectric.annotation.Config
 /** Project search, on a phone tall enough for a few result cards (a page does not fit). */
 @Config(qualifiers = "h1000dp")
 class SearchTest : PhoneTest() {
-
-    private fun at(destination: String) = assertEquals(phone.describe(), destination, phone.destination())
-
-    /** The arguments the current destination was opened with. */
-    private fun args(): Map<String, Any?> {
-        val host = (phone.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-        val bundle = host.childFragmentManager.fragments.first().arguments ?: return emptyMap()
-        return bundle.keySet().associateWith { bundle.get(it) }
-    }
 
     /** Chooses row [row] of the number picker dialog on screen and presses OK. */
     private fun pick(row: Int) {
