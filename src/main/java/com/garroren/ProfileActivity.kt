@@ -317,7 +317,7 @@ class ProfileActivity : BaseActivity() {
                         ) {
                             // A null body covers non-2xx responses and bodies that could not be
                             // parsed; the HTTP message and code are shown instead.
-                            response.body()?.let { body ->
+                            response.body()?.also { body ->
                                 if (body.result == "API_MAINTENANCE") {
                                     Utils.forcedLogoutDialog(
                                         this@ProfileActivity, body.return_data.err_message
@@ -409,7 +409,7 @@ class ProfileActivity : BaseActivity() {
                         call: Call<MemberUpdateResponse>,
                         response: Response<MemberUpdateResponse>
                     ) {
-                        response.body()?.let { body ->
+                        response.body()?.also { body ->
                             if (body.result == "API_MAINTENANCE") {
                                 Utils.forcedLogoutDialog(
                                     this@ProfileActivity, body.return_data?.err_message

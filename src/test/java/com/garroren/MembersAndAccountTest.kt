@@ -160,6 +160,18 @@ class MembersAndAccountTest : PhoneTest() {
     }
 
     @Test
+    fun theNextMemberSeesTheirOwnAccountAfterALogout() {
+        loginAs("taro@example.com", "taro1234")
+        phone.nav("navigation_account")
+        phone.tapText("ログアウト")
+        phone.dialog("positive")
+        login("jiro@example.com", "jiro1234")
+        phone.nav("navigation_account")
+        shows("じろう")
+        assertFalse(phone.describe(), phone.texts().contains("たろう"))
+    }
+
+    @Test
     fun memberWithoutAGroupJoinsOneByItsCode() {
         loginAs("jiro@example.com", "jiro1234")
         phone.nav("navigation_account")

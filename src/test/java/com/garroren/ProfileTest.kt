@@ -2,6 +2,7 @@ package com.garroren
 
 import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 
@@ -47,6 +48,16 @@ class ProfileTest : PhoneTest() {
         on(ProfileActivity::class.java)
         assertEquals("ニックネームは20文字以内で入力してください", errorUnder("profileNicknameInputErrMsg"))
         assertEquals("画像のサイズは0MB以内にしてください", errorUnder("profileImageUploadErrMsg"))
+    }
+
+    @Test
+    fun nicknameErrorAloneOpensNoDialog() {
+        toProfile()
+        phone.type("profileNicknameInput", "あ".repeat(21))
+        phone.tap("profileRegisterButton")
+        phone.dialog("positive")
+        assertEquals("ニックネームは20文字以内で入力してください", errorUnder("profileNicknameInputErrMsg"))
+        assertFalse(phone.describe(), phone.texts().contains("エラー"))
     }
 
     @Test

@@ -19,12 +19,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Signed in as [memberId] (what a login leaves behind), the app opened by the project's link. */
-fun PhoneTest.openProject(memberId: Int, projectId: Int) {
+fun PhoneTest.openProject(memberId: Int, projectId: Int, wait: Long = 1000) {
     prefs.edit().putBoolean("first_start", true).putBoolean("first_login", true)
         .putString("login_token", server.issueToken(Session(memberId))).putInt("login_member_id", memberId)
         .putString("login_group_in", "is_in").apply()
     launch("garroren://sm/001/$projectId")
-    phone.pass(1000)
+    phone.pass(wait)
 }
 
 fun PhoneTest.text(id: String) = (phone.view(id) as TextView).text.toString()
@@ -152,6 +152,15 @@ class ProjectTest : PhoneTest() {
         on(ProjectDetailStoryActivity::class.java)
         phone.pass(11000)
         on(ProjectDetailActivity::class.java)
+    }
+
+    @Test
+    fun backBeforeTheStoryOpensLeavesTheAppRunning() {
+        openProject(1007, 202, wait = 0)
+        on(ProjectDetailActivity::class.java)
+        phone.back()
+        phone.pass(3000)
+        on(MainActivity::class.java)
     }
 
     @Test

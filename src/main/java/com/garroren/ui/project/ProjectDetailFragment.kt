@@ -1000,6 +1000,8 @@ class ProjectDetailFragment : BaseFragment() {
                                                 while (true){
                                                     if (mainImageLoaded && storyMainLoaded){
                                                         Handler(Looper.getMainLooper()).postDelayed({
+                                                            // 画面が閉じた後は何もしない
+                                                            if (!isAdded) return@postDelayed
                                                             // 画像リストをストーリー画面に渡す
                                                             startZoomInCallStory(root,storyIntent)
                                                             enableLayout(root,projectDetailInfo)
