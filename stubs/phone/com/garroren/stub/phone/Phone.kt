@@ -3,6 +3,7 @@
 // providers and binds its services, launches the app as the home screen does, follows what the app
 // starts and finishes, answers permission requests, the gallery and the camera, lets web pages go to
 // a URL, delivers push messages to the app's messaging service and taps the notifications it posts,
+// does what the service's web site would (a guest's sign-up, the SMS check) with the server's state,
 // and plays a user's script one line at a time, printing what the screen shows after each line.
 package com.garroren.stub.phone
 
@@ -18,6 +19,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -38,9 +40,11 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
+import androidx.preference.PreferenceManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -166,17 +170,29 @@ class Phone(val server: ApiServer = ApiServer()) {
         val resolved = app.packageManager.resolveActivity(intent, 0)
             ?: error("no activity answers $intent")
         val type = Class.forName(resolved.activityInfo.name).asSubclass(Activity::class.java)
-        trace?.invoke("  (opens ${type.simpleName})")
+        // single top (the flag or the manifest's launch mode): an activity of the type on top hears of the intent
+        val singleTop = intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 || resolved.activityInfo.launchMode != ActivityInfo.LAUNCH_MULTIPLE
+        var covered = false
         if (intent.flags and (Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             stack.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
             stack.clear()
         } else if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
             val index = stack.indexOfLast { it.get().javaClass == type }
             if (index >= 0) {
-                while (stack.size > index) stack.removeAt(stack.size - 1).let { runCatching { it.pause().stop().destroy() } }
+                val keep = if (singleTop) index + 1 else index
+                covered = stack.size > keep
+                while (stack.size > keep) stack.removeAt(stack.size - 1).let { runCatching { it.pause().stop().destroy() } }
             }
         }
-        stack.lastOrNull()?.let { runCatching { it.pause().stop() } }
+        val top = stack.lastOrNull()
+        if (singleTop && top?.get()?.javaClass == type) {
+            trace?.invoke("  (${type.simpleName} takes the new intent)")
+            // one the cleared activities covered hears of it stopped, then comes back; one on screen pauses for it
+            if (covered) top!!.newIntent(intent).restart().resume() else top!!.pause().newIntent(intent).resume()
+            return
+        }
+        trace?.invoke("  (opens ${type.simpleName})")
+        top?.let { runCatching { it.pause().stop() } }
         started.add(type.simpleName)
         stack.add(Robolectric.buildActivity(type, intent).setup())
     }
@@ -274,18 +290,13 @@ class Phone(val server: ApiServer = ApiServer()) {
 
     /**
      * The view [idName] of the item (a card, a row) that shows [text] on screen: the one nearest that text.
-     * Not on screen, the lists on screen are scrolled down for it.
+     * Not on screen, the lists on screen are scrolled down, then up, for it.
      */
     fun view(idName: String, text: String): View {
         val id = app.resources.getIdentifier(idName, "id", app.packageName)
         fun labels() = findViews(current!!.window.decorView).filter { it is TextView && onScreen(it) && it.text.toString() == text }
-        var labels = labels()
         val lists = findViews(current!!.window.decorView).filter { it is RecyclerView && onScreen(it) }
-        while (labels.isEmpty() && lists.any { it.canScrollVertically(1) }) {
-            lists.forEach { it.scrollBy(0, maxOf(1, it.height / 2)) }
-            settle()
-            labels = labels()
-        }
+        val labels = scrollFor(lists) { labels().ifEmpty { null } } ?: emptyList()
         return labels.mapNotNull { label ->
             generateSequence(label) { it.parent as? View }.withIndex()
                 .firstNotNullOfOrNull { (up, around) -> findViews(around).firstOrNull { it.id == id }?.let { up to it } }
@@ -340,18 +351,24 @@ class Phone(val server: ApiServer = ApiServer()) {
         settle()
     }
 
-    /** The text that reads [text]; not on screen, the lists on screen are scrolled down for it, as a user looks for a row. */
-    fun find(text: String): TextView = textView(text) ?: run {
+    /** The text that reads [text]; not on screen, the lists on screen are scrolled down, then up, for it, as a user looks for a row. */
+    fun find(text: String): TextView =
         // a dialog's lists when one is on top
-        val lists = findViews(dialogWindowRoot() ?: current!!.window.decorView).filter { it is RecyclerView && it.isShown }
-        var found: TextView? = null
-        while (found == null && lists.any { it.canScrollVertically(1) }) {
-            lists.forEach { it.scrollBy(0, maxOf(1, it.height / 2)) }
-            settle()
-            found = textView(text)
+        scrollFor(findViews(dialogWindowRoot() ?: current!!.window.decorView).filter { it is RecyclerView && it.isShown }) { textView(text) }
+            ?: error("no \"$text\" on screen\n${describe()}")
+
+    /** What [look] finds, the [lists] scrolled half a screen at a time down to their end, then up, until it does. */
+    private fun <T> scrollFor(lists: List<View>, look: () -> T?): T? {
+        var found = look()
+        for (direction in listOf(1, -1)) {
+            while (found == null && lists.any { it.canScrollVertically(direction) }) {
+                lists.forEach { it.scrollBy(0, direction * maxOf(1, it.height / 2)) }
+                settle()
+                found = look()
+            }
         }
-        found
-    } ?: error("no \"$text\" on screen\n${describe()}")
+        return found
+    }
 
     /** The text on screen that reads [text] (else one that holds it), if any. */
     fun textView(text: String): TextView? {
@@ -432,6 +449,17 @@ class Phone(val server: ApiServer = ApiServer()) {
         val picker = liveDialog() as? DatePickerDialog ?: error("no date picker on screen")
         picker.datePicker.updateDate(year, month - 1, day)
         dialog("positive")
+    }
+
+    /** Turns the number picker on screen to the row that reads [text], as a finger turns its wheel (its listener hears of it). */
+    fun wheel(text: String) {
+        val picker = listOfNotNull(dialogWindowRoot(), current?.window?.decorView).flatMap { findViews(it) }
+            .filterIsInstance<NumberPicker>().firstOrNull { it.isShown } ?: error("no number picker on screen")
+        val rows = picker.displayedValues?.toList() ?: (picker.minValue..picker.maxValue).map { it.toString() }
+        val row = rows.indexOf(text).takeIf { it >= 0 } ?: error("no row \"$text\" on the picker: $rows")
+        NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java)
+            .apply { isAccessible = true }.invoke(picker, picker.minValue + row, true)
+        settle()
     }
 
     private fun buttonCode(which: String) = when (which) {
@@ -516,6 +544,29 @@ class Phone(val server: ApiServer = ApiServer()) {
         settle()
     }
 
+    /**
+     * What the service's web site does (it cannot be had), with the server's state: `signup MAIL`, the
+     * app's guest signs up as that member and the site hands back its guest-upgrade link, which opens;
+     * `sms`, the member whose login the SMS page was posted passes the check and the page goes to its outcome.
+     */
+    fun site(what: String, mail: String?) {
+        val state = server.state
+        when (what) {
+            "signup" -> {
+                val uuid = PreferenceManager.getDefaultSharedPreferences(app).getString("guest_uuid", null) ?: error("the app has no guest")
+                state.registerGuest(uuid, state.memberByMail(mail ?: "")?.member_id ?: error("no member $mail"))
+                launch("garroren://guest-upgrade?og_cd=$uuid")
+            }
+            "sms" -> {
+                val web = findViews(current!!.window.decorView).filterIsInstance<WebView>().firstOrNull() ?: error("no web page on screen")
+                val token = Uri.parse("?" + (shadowOf(web) as PhoneWebView).postData).getQueryParameter("token")
+                state.verifySms(state.sessions[token]?.memberId ?: error("the page has no login"))
+                page("https://garroren.com/member/re_edit_tel")
+            }
+            else -> error("unknown site step: $what")
+        }
+    }
+
     /** Opens one of the app's screens as another app or the system would, with [intent] (its extras cross as a parcel). */
     fun open(intent: Intent) {
         val parcel = Parcel.obtain()
@@ -580,7 +631,11 @@ class Phone(val server: ApiServer = ApiServer()) {
             (permissionRequest()?.let { "\n  | (asks for ${it.requestedPermissions.joinToString()})" } ?: "") +
             (current?.let { a -> findViews(a.window.decorView).filterIsInstance<WebView>().firstOrNull { it.isShown }?.url }?.let { "\n  | (web page: $it)" } ?: "") +
             (notification()?.extras?.let { "\n  | (notification: ${it.getCharSequence(Notification.EXTRA_TITLE)} / ${it.getCharSequence(Notification.EXTRA_TEXT)})" } ?: "") +
-            outside.drop(outsideShown).also { outsideShown = outside.size }.joinToString("") { "\n  | (another app opens ${it.dataString ?: it})" }
+            outside.drop(outsideShown).also { outsideShown = outside.size }.joinToString("") { o ->
+                // a share sheet: the text it hands on
+                (o.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: o).getStringExtra(Intent.EXTRA_TEXT)?.let { "\n  | (shares: $it)" }
+                    ?: "\n  | (another app opens ${o.dataString ?: o})"
+            }
 
     /** Saves what the screen shows as a PNG. */
     fun screenshot(file: File) {
@@ -598,9 +653,11 @@ class Phone(val server: ApiServer = ApiServer()) {
      * Plays one script line: launch [link] · tap ID [TEXT] · taptext TEXT · link TEXT · scroll ID · pull ID · type ID TEXT · back · hold MILLIS · fling [down|up] · nav ITEM ·
      * dialog positive|negative|neutral · date YYYY-MM-DD · pick FILE [camera] · camera FILE · permit yes|no · page URL · wait MILLIS ·
      * network on|off · close · shot FILE · push TITLE | BODY [| URL] · notification (taps it) ·
-     * open .ACTIVITY. Blank lines and # comments are skipped.
+     * open .ACTIVITY · wheel TEXT · site signup MAIL · site sms · maintenance on|off. Blank lines and # comments
+     * are skipped; {server} reads as the server's address.
      */
-    fun play(line: String) {
+    fun play(script: String) {
+        val line = script.replace("{server}", server.baseUrl.removeSuffix("/"))
         val words = line.trim().split(Regex("\\s+"), limit = 3)
         when (words[0]) {
             "", "#" -> return
@@ -627,6 +684,9 @@ class Phone(val server: ApiServer = ApiServer()) {
             "shot" -> screenshot(File(words[1]))
             "push" -> line.trim().removePrefix("push").split("|").map { it.trim() }.let { push(it[0], it.getOrNull(1), it.getOrNull(2)) }
             "notification" -> tapNotification()
+            "wheel" -> wheel(line.trim().substringAfter(' ').trim())
+            "site" -> site(words[1], words.getOrNull(2))
+            "maintenance" -> server.state.maintenance.active = words[1] == "on"
             "open" -> open(Intent().setClassName(app.packageName, words[1].let { if (it.startsWith(".")) app.packageName + it else it }))
             else -> if (!words[0].startsWith("#")) error("unknown script line: $line")
         }
