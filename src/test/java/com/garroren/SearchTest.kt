@@ -1,7 +1,6 @@
 package com.garroren
 
 import android.view.KeyEvent
-import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
@@ -14,9 +13,9 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "h1000dp")
 class SearchTest : PhoneTest() {
 
-    /** Chooses row [row] of the number picker dialog on screen and presses OK. */
-    private fun pick(row: Int) {
-        (phone.view("search_category_select") as NumberPicker).value = row
+    /** Turns the number picker dialog on screen to [row] and presses OK. */
+    private fun pick(row: String) {
+        phone.wheel(row)
         phone.dialog("positive")
     }
 
@@ -70,7 +69,7 @@ class SearchTest : PhoneTest() {
         shows("アプリ  3件")
         assertEquals("家計簿アプリを1週間使ってみよう", firstCard())
         phone.tap("search_input_sort")
-        pick(3)
+        pick("安い順")
         shows("安い順")
         assertEquals("動画アプリで3本視聴", firstCard())
         phone.tapText("動画アプリで3本視聴")
@@ -124,7 +123,7 @@ class SearchTest : PhoneTest() {
         phone.dialog("negative")
         server.guests.forEach { it.registration_status = 2 }
         phone.tap("search_input_sort")
-        pick(5)
+        pick("新着順")
         phone.pass(500)
         shows("ログインが必要です")
         assertEquals(2, prefs.getInt("registration_status", -1))
@@ -146,12 +145,12 @@ class SearchTest : PhoneTest() {
         search("アンケート")
         shows("アンケート,団体 の検索結果 1件")
         phone.tap("search_input_category")
-        pick(2)
+        pick("アプリ")
         shows("アプリ,団体 の検索結果 2件")
         phone.tap("search_input_type_member")
         shows("個人 の検索結果 12件")
         phone.tap("search_input_sort")
-        pick(4)
+        pick("高い順")
         shows("高い順")
         phone.tapText("プレミアム体験モニター")
         on(ProjectDetailActivity::class.java)
