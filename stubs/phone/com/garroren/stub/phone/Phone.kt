@@ -44,8 +44,8 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
-import androidx.preference.PreferenceManager
 import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.adjust.sdk.Adjust
@@ -632,8 +632,8 @@ class Phone(val server: ApiServer = ApiServer()) {
             (current?.let { a -> findViews(a.window.decorView).filterIsInstance<WebView>().firstOrNull { it.isShown }?.url }?.let { "\n  | (web page: $it)" } ?: "") +
             (notification()?.extras?.let { "\n  | (notification: ${it.getCharSequence(Notification.EXTRA_TITLE)} / ${it.getCharSequence(Notification.EXTRA_TEXT)})" } ?: "") +
             outside.drop(outsideShown).also { outsideShown = outside.size }.joinToString("") { o ->
-                // a share sheet: the text it hands on
-                (o.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: o).getStringExtra(Intent.EXTRA_TEXT)?.let { "\n  | (shares: $it)" }
+                // a share sheet (the chooser): the text it hands on
+                o.takeIf { it.action == Intent.ACTION_CHOOSER }?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT)?.let { "\n  | (shares: $it)" }
                     ?: "\n  | (another app opens ${o.dataString ?: o})"
             }
 
