@@ -56,6 +56,8 @@ class MainScreenTest : PhoneTest() {
         phone.dialog("positive")
         on(DemandActivity::class.java)
         phone.tap("commit_demand_button")
+        // taro's bank alert lets the claim go on, then the locked support money is asked about
+        phone.dialog("positive")
         phone.dialog("positive")
         at("navigation_demand_complete")
         assertEquals(payments + 1, server.payments.size)
@@ -170,16 +172,19 @@ class MainScreenTest : PhoneTest() {
     @Test
     fun gameButtonOpensTheGameAndBackResumesIt() {
         server.settings.nav_notification_interval = 1
+        val game = server.member(1001)!!.ow_project_url
+        server.member(1001)!!.ow_project_url = null
         toMain()
         phone.tap("bottom_menu_game")
         shows("現在ご利用いただけません。")
         phone.dialog("positive")
-        server.member(1001)!!.ow_project_url = "https://game.example/play"
+        server.member(1001)!!.ow_project_url = game
         phone.pass(1500)
         phone.tap("bottom_menu_game")
         assertTrue(shown("web_layout"))
         shows("ゲーム")
-        assertTrue(web().lastLoadedUrl.startsWith("https://game.example/play"))
+        // the seed's game: the server's page of the game genre
+        assertEquals(phone.server.baseUrl + "pages/category/6.html", web().lastLoadedUrl)
         phone.tap("news_view_layout")
         at("navigation_news")
         assertFalse(shown("web_layout"))

@@ -122,6 +122,31 @@ class OutcomeTest : OutcomePhoneTest() {
     }
 
     @Test
+    fun groupDetailPagesItsMembersOnce() {
+        toMain("kenta@example.com")
+        phone.nav("navigation_outcome")
+        server.settings.page_size = 1
+        tapRow("outcome_group_product_list", "団体で新入生歓迎アンケート")
+        val list = "outcome_group_product_detail_member_list"
+        phone.scroll(list)
+        // taro and hanako, a page each
+        assertEquals(listOf("たろう", "ニックネーム未設定"), rows(list).drop(1).map { it.substringAfter(" / ").substringBefore(" / ") })
+    }
+
+    @Test
+    fun groupDetailCountsTheMembersOfALockedProject() {
+        // the premium monitor opens once the survey is done: taro did it and started the monitor, kenta started the survey
+        server.conversions.add(Conversion(server.nextId(), 1001, 203, 1, server.now()).apply { stepDates.add(server.now()) })
+        server.conversions.add(Conversion(server.nextId(), 1001, 208, 1, server.now()))
+        server.conversions.add(Conversion(server.nextId(), 1007, 203, 1, server.now()))
+        toMain("taro@example.com")
+        phone.nav("navigation_member")
+        phone.tapText("プレミアム体験モニター")
+        // hanako locked, kenta unlocking, misaki (who did the survey before) unlocked
+        assertEquals(listOf("1", "1", "1"), listOf("locked", "unlocking", "unlocked").map { text("outcome_group_project_history_detail_${it}_count") })
+    }
+
+    @Test
     fun memberDetailShowsStepsVerdictAndUnlockDates() {
         // kenta finished the survey that unlocks the premium monitor, and started the monitor
         server.conversions.add(Conversion(server.nextId(), 1007, 203, null, server.now()).apply { stepDates.add(server.now()) })

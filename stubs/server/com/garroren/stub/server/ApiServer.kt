@@ -30,7 +30,7 @@ class GatewayTimeout : Exception()
 /**
  * Every API answer is HTTP 200 (the app's CustomRetryInterceptor takes other codes for network
  * errors) but a gateway timeout (504); errors are in the body as the app reads them. Images the app shows are served under
- * /images/, web pages (messages) under /pages/.
+ * /images/, web pages (messages, genres) under /pages/.
  */
 class ApiServer(val state: State) {
     constructor(seed: InputStream) : this(State.load(seed))
@@ -94,7 +94,8 @@ class ApiServer(val state: State) {
             send(exchange, image.contentType, image.bytes)
             return
         }
-        if (exchange.requestMethod == "GET" && path.startsWith("/pages/")) {
+        // a page is the same read or posted to (the app posts the login to its web pages)
+        if (path.startsWith("/pages/")) {
             val page = synchronized(state) { page(path) }
             if (page == null) {
                 exchange.sendResponseHeaders(404, -1)
@@ -152,8 +153,18 @@ class ApiServer(val state: State) {
         }
     }
 
-    /** /pages/message/<message_id>.html: a message (news, direct mail) as the service's web page shows it. */
+    /**
+     * /pages/message/<message_id>.html: a message (news, direct mail) as the service's web page shows it;
+     * /pages/category/<category_id>.html: the genre's open projects, each linked to its page in the app.
+     */
     private fun page(path: String): String? {
+        Regex("""/pages/category/(\d+)\.html""").matchEntire(path)?.let { match ->
+            val category = state.categories.firstOrNull { it.category_id == match.groupValues[1].toInt() } ?: return null
+            val projects = state.projects.filter { category.category_id in it.category_ids && state.isOpen(it) }.joinToString("") {
+                """<li><a href="garroren://${if (it.page_type == 2) "cp" else "sm"}/001/${it.project_id}">${it.name}</a>（${Endpoints.yen(it.listPrice)}円）</li>"""
+            }
+            return "<html><head><title>${category.category_name}</title></head><body><h1>${category.category_name}</h1><ul>$projects</ul></body></html>"
+        }
         val id = Regex("""/pages/message/(\d+)\.html""").matchEntire(path)?.groupValues?.get(1)?.toInt() ?: return null
         val message = state.messages.firstOrNull { it.messageId == id } ?: return null
         return "<html><head><title>${message.title}</title></head><body><h1>${message.title}</h1>${message.body}</body></html>"

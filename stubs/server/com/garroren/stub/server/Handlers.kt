@@ -32,6 +32,7 @@ import com.garroren.models.profile.MemberUpdateInfo
 import com.garroren.models.profile.MemberUpdateRequest
 import com.garroren.models.profile.MemberUpdateResponse
 import com.garroren.models.profile.validate_err_list
+import java.net.URI
 import java.util.Base64
 
 /**
@@ -293,7 +294,8 @@ class Handlers(private val state: State, private val baseUrl: () -> String) {
                 is_generic_input = m.is_generic_input,
                 is_job_hunt_input = m.is_job_hunt_input,
                 generic_input_img = m.generic_input_img,
-                ow_project_url = m.ow_project_url,
+                // a seeded game page of this server is named relative to it
+                ow_project_url = m.ow_project_url?.let { URI(baseUrl()).resolve(it).toString() },
                 is_screenshots = m.is_screenshots,
                 err_message = null
             )

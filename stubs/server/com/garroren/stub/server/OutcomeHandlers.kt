@@ -326,8 +326,14 @@ class OutcomeHandlers(state: State, baseUrl: () -> String) : Endpoints(state, ba
         )
     }
 
-    /** The filter code of a member's stage: 0 started, 1..3 steps done, 4 approved, 5 denied, 6 not started. */
-    private fun stageCode(c: Conversion?) = when {
+    /**
+     * The filter code of a member's stage: 0 started, 1..3 steps done, 4 approved, 5 denied, 6 not
+     * started; not started on a locked project, by its trigger project: 7 locked (not started),
+     * 8 unlocking (started), 9 unlocked (every step reported).
+     */
+    private fun stageCode(m: Member, p: Project, c: Conversion?) = when {
+        c == null && p.trigger_project_id != null -> state.conversionOf(m.member_id, p.trigger_project_id)
+            .let { t -> if (t == null) 7 else if (state.isFinished(t)) 9 else 8 }
         c == null -> 6
         c.approval == 1 -> 4
         c.approval == 2 -> 5
@@ -336,7 +342,8 @@ class OutcomeHandlers(state: State, baseUrl: () -> String) : Endpoints(state, ba
 
     /**
      * A project's detail for the asker's group: the money, the members at each stage, and the
-     * members filtered by the date range (of their last activity, yyyy-MM-dd) and the stage codes.
+     * members filtered by the date range (of their last activity, yyyy-MM-dd) and the stage codes,
+     * paged (no page number is page 1).
      */
     private fun detailGroup(q: ConversionDetailGroupRequest): ConversionDetailGroupResponse {
         val m = member(q.token, q.target_member_id)
@@ -351,8 +358,10 @@ class OutcomeHandlers(state: State, baseUrl: () -> String) : Endpoints(state, ba
         val pendingSum = conversions.count { it.approval == 0 } * groupPrice(p)
         val last = conversions.maxOfOrNull { it.stepDates.lastOrNull() ?: it.startedAt }
         fun at(step: Int) = conversions.count { it.approval == 0 && it.completeStatus == step }
-        val shown = members.map { it to state.conversionOf(it.member_id, p.project_id)?.takeIf { c -> c.groupId == g?.group_id } }
-            .filter { (_, c) -> stageCode(c) in q.complete_steps }
+        val stages = members.map { it to state.conversionOf(it.member_id, p.project_id)?.takeIf { c -> c.groupId == g?.group_id } }
+        fun count(code: Int) = stages.count { (member, c) -> stageCode(member, p, c) == code }
+        val shown = stages
+            .filter { (member, c) -> stageCode(member, p, c) in q.complete_steps }
             .filter { (_, c) ->
                 val at = c?.let { lastActivity(it) }
                 at == null || ((from == null || at >= from) && (to == null || at <= to))
@@ -384,10 +393,10 @@ class OutcomeHandlers(state: State, baseUrl: () -> String) : Endpoints(state, ba
                 complete_flag_step_3 = at(3),
                 complete_flag_step_approval = conversions.count { it.approval == 1 },
                 complete_flag_step_not_approval = conversions.count { it.approval == 2 },
-                complete_lock = 0,
-                complete_unlock = 0,
+                complete_lock = count(7),
+                complete_unlock = count(8),
                 cv_start_date = dateTime(conversions.minOfOrNull { it.startedAt } ?: state.startsAt(p)),
-                member_cv_list = (q.disp_list_num?.let { page(shown, it) } ?: shown).map { (member, c) ->
+                member_cv_list = page(shown, q.disp_list_num).map { (member, c) ->
                     val lastAt = c?.let { it.stepDates.lastOrNull() ?: it.startedAt }
                     ConversionDetailGroupData(
                         member_id = member.member_id,
@@ -414,8 +423,10 @@ class OutcomeHandlers(state: State, baseUrl: () -> String) : Endpoints(state, ba
                 admin_right = m.admin_right,
                 school_card_flag = m.school_card_flag,
                 is_lock_flag = if (p.trigger_project_id != null) 1 else 0,
-                is_recommend = false,
-                not_start = members.size - conversions.size,
+                // a coupon page: the app's recommend mode opens the project as one
+                is_recommend = p.page_type == 2,
+                // the unlocked row of a locked project shows this count
+                not_start = count(if (p.trigger_project_id != null) 9 else 6),
                 err_message = null
             )
         )
@@ -518,9 +529,14 @@ class OutcomeHandlers(state: State, baseUrl: () -> String) : Endpoints(state, ba
         if (type !in listOf("bank", "amazon", "line_pay")) throw Rejected(Handlers.BAD_PARAM, "お支払い方法が正しくありません。")
     }
 
+    /** The breakdown of the billable money, a line a project (support money apart), in HTML. */
+    private fun payDetail(targets: List<Money>) = if (targets.isEmpty()) null else "請求の内訳<br>" +
+        targets.joinToString("<br>") { "・${it.p.name}${if (it.item.support) "（後援金）" else ""}：${yen(it.item.price)}円" }
+
     /**
      * What a claim of the type would pay: to the member (payment_target "member") or to the group
-     * ("group", for the group's admins only: NOT_ADMIN_ERROR else), with the bank or mail it goes to.
+     * ("group", for the group's admins only: NOT_ADMIN_ERROR else), with the bank or mail it goes to,
+     * the money's breakdown and, for a bank transfer, the bank's auto-pay alert.
      */
     private fun paymentTarget(q: PaymentTargetRequest): PaymentTargetResponse {
         val m = member(q.token, q.target_member_id)
@@ -563,9 +579,9 @@ class OutcomeHandlers(state: State, baseUrl: () -> String) : Endpoints(state, ba
                 certified_flag = if (forGroup) g!!.certified_flag else m.certified_flag,
                 is_lock_support_price_alert = if (forGroup) null else lockAlert(money),
                 err_message = null,
-                billable_pay_detail = null,
-                bank_auto_pay_alert = null,
-                bank_auto_pay_alert_type = null
+                billable_pay_detail = payDetail(targets),
+                bank_auto_pay_alert = bank?.auto_pay_alert?.takeIf { q.payment_type == "bank" },
+                bank_auto_pay_alert_type = bank?.auto_pay_alert_type?.takeIf { q.payment_type == "bank" }
             )
         )
     }

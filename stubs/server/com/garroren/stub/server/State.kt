@@ -43,7 +43,7 @@ class Settings(
     /** The web page that a group's join code is appended to, for the invitation URL. */
     val group_in_url: String,
     /** Rows per page of every paged list (disp_list_num is the page, from 1). */
-    val page_size: Int = 10,
+    var page_size: Int = 10,
     /** Taken from a bank payout. */
     val transfer_fee: Int = 220,
     /** Days from a claim to its payment. */
@@ -61,14 +61,19 @@ class Settings(
 /** The PR a member sees after the student card has been read (pr_id a number in text: the app counts it as one). */
 class StudentCardPr(val pr_id: String, val pr_text: String, val pr_color: String, val pr_button: String, val pr_link: String)
 
-/** A bank account for payouts; old: registered in a form the bank no longer takes (OLD_BANK_ERROR). */
+/**
+ * A bank account for payouts; old: registered in a form the bank no longer takes (OLD_BANK_ERROR).
+ * auto_pay_alert: shown before a bank claim (of the account's auto-pay); type 1 lets the claim go on.
+ */
 class BankAccount(
     val bank_name: String,
     val bank_branch: String,
     val bank_type: String = "普通",
     val bank_num: String,
     val bank_account: String,
-    var old: Boolean = false
+    var old: Boolean = false,
+    val auto_pay_alert: String? = null,
+    val auto_pay_alert_type: Int? = null
 )
 
 /** While active, every call but the version check answers API_MAINTENANCE with this message. */
@@ -119,6 +124,7 @@ class Member(
     var is_job_hunt_input: Boolean = false,
     var generic_input_img: String? = null,
     var is_screenshots: Boolean = false,
+    /** The game the main screen's game button opens; relative to this server for one of its pages. */
     var ow_project_url: String? = null,
     var device_token: String? = null,
     /** Like "2026": members are listed by it. */
