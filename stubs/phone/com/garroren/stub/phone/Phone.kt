@@ -33,6 +33,7 @@ import android.os.SystemClock
 import android.provider.MediaStore
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.Gravity
 import android.view.MotionEvent
 import android.view.TextureView
 import android.view.View
@@ -644,7 +645,19 @@ class Phone(val server: ApiServer = ApiServer()) {
         root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, screen.widthPixels, screen.heightPixels)
         val bitmap = Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        // a dialog on screen is drawn over the dimmed screen where its window sits
+        liveDialog()?.window?.let { window ->
+            val dialog = window.decorView
+            fun spec(size: Int, full: Int) = View.MeasureSpec.makeMeasureSpec(full, if (size == ViewGroup.LayoutParams.MATCH_PARENT) View.MeasureSpec.EXACTLY else View.MeasureSpec.AT_MOST)
+            dialog.measure(spec(window.attributes.width, screen.widthPixels), spec(window.attributes.height, screen.heightPixels))
+            dialog.layout(0, 0, dialog.measuredWidth, dialog.measuredHeight)
+            canvas.drawColor(0x99000000.toInt())
+            val bottom = window.attributes.gravity and Gravity.VERTICAL_GRAVITY_MASK == Gravity.BOTTOM
+            canvas.translate((screen.widthPixels - dialog.measuredWidth) / 2f, (screen.heightPixels - dialog.measuredHeight) / (if (bottom) 1f else 2f))
+            dialog.draw(canvas)
+        }
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
