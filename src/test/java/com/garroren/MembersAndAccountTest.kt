@@ -99,7 +99,7 @@ class MembersAndAccountTest : PhoneTest() {
     @Test
     fun memberListGroupsByGraduationYearWithAdminTools() {
         memberTab("taro@example.com", "taro1234")
-        phone.tapText("Members")
+        phone.tapText("メンバー一覧")
         phone.tap("leader_admin_change")
         assertTrue((phone.current as BaseActivity).webView!!.isShown)
         assertTrue(webPage()!!.endsWith("/app_project/group/member_management"))
@@ -117,9 +117,9 @@ class MembersAndAccountTest : PhoneTest() {
     fun memberDetailShowsTheMoneyAndTheProjectHistory() {
         // kenta, without admin right, has neither the name toggle nor the management link
         memberTab("kenta@example.com", "kenta1234")
-        phone.tapText("Members")
+        phone.tapText("メンバー一覧")
         assertFalse(phone.view("leader_admin_change").isShown)
-        assertNull(phone.textView("Full name"))
+        assertNull(phone.textView("氏名"))
         phone.tapText("たろう")
         assertEquals("navigation_member_detail", phone.destination())
         shows("たろう")
