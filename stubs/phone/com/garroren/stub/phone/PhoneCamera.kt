@@ -120,3 +120,7 @@ class PhoneSurfaceImage : ShadowImageReader.ShadowSurfaceImage() {
         }).also { planes = it }
     }
 }
+
+/** The camera's ImageReader stays the Java one when the start command draws in native graphics, so captures reach it. */
+@Implements(value = ImageReader::class, isInAndroidSdk = false)
+class PhoneImageReader : ShadowImageReader()
