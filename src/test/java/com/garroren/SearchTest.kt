@@ -38,7 +38,7 @@ class SearchTest : PhoneTest() {
         shows("1万円以上")
         // no group project is done in five minutes
         assertFalse(phone.texts().contains("5分で終わる"))
-        phone.tapText("Personal")
+        phone.tapText("個人")
         assertEquals(2, prefs.getInt("project_search_type_selected", 0))
         shows("5分で終わる")
         phone.tapText("アプリ")
@@ -135,7 +135,7 @@ class SearchTest : PhoneTest() {
         toMain("kenta@example.com")
         phone.nav("navigation_outcome")
         phone.tap("outcome_demand_button")
-        phone.tapText("Personal")
+        phone.tapText("個人")
         phone.tap("demand_start")
         // his locked support money is not claimed
         phone.dialog("positive")
