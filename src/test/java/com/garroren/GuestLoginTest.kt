@@ -9,6 +9,7 @@ class GuestLoginTest : PhoneTest() {
     @Test
     fun guestEntersWithoutAccountAndStaysOnRelaunch() {
         toLogin()
+        assertTrue(phone.view("home_icon_button").height > 0)
         phone.tap("home_icon_button")
         on(MainActivity::class.java)
         assertTrue(prefs.getBoolean("is_guest_user", false))

@@ -58,7 +58,7 @@ class HomeTest : PhoneTest() {
         inOrder("春のボーナスキャンペーン開催中！", "人気No.1", "受付中のプロジェクト", "新生活応援キャンペーン", "メンバー限定キャンペーン", "アンケート")
         assertEquals("2", phone.textView("2")?.text.toString())
         val rows = list().adapter!!.itemCount
-        list().scrollBy(0, 4000)
+        list().scrollBy(0, 2000)
         phone.settle()
         // other genres, cashback, then all projects (the cards that name their advertiser)
         inOrder("動画", "ポイント還元", "株式会社マネーノート")

@@ -135,7 +135,7 @@ class SearchTest : PhoneTest() {
         toMain("kenta@example.com")
         phone.nav("navigation_outcome")
         phone.tap("outcome_demand_button")
-        phone.tapText("個人")
+        phone.tapText("Personal")
         phone.tap("demand_start")
         // his locked support money is not claimed
         phone.dialog("positive")
