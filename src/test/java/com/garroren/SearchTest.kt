@@ -134,7 +134,7 @@ class SearchTest : PhoneTest() {
         toMain("kenta@example.com")
         phone.nav("navigation_outcome")
         phone.tap("outcome_demand_button")
-        phone.tapText("Personal")
+        phone.tapText("個人")
         phone.tap("demand_start")
         // his locked support money is not claimed
         phone.dialog("positive")
