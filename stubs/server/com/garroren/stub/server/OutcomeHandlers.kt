@@ -352,16 +352,19 @@ class OutcomeHandlers(state: State, baseUrl: () -> String) : Endpoints(state, ba
         val from = q.start_date?.let { parseDay(it) }
         val to = q.end_date?.let { parseDay(it)?.plus(State.DAY - 1) }
         val members = groupMembers(g?.group_id)
-        val conversions = members.mapNotNull { member -> state.conversionOf(member.member_id, p.project_id)?.takeIf { it.groupId == g?.group_id } }
+        // each member with their conversion in the group (if any) and its stage code
+        val stages = members.map { member ->
+            state.conversionOf(member.member_id, p.project_id)?.takeIf { it.groupId == g?.group_id }.let { c -> Triple(member, c, stageCode(member, p, c)) }
+        }
+        val conversions = stages.mapNotNull { it.second }
         val money = groupMoney(g?.group_id).filter { it.p.project_id == p.project_id }
         val billableSum = billable(money, true).sumOf { it.item.price }
         val pendingSum = conversions.count { it.approval == 0 } * groupPrice(p)
         val last = conversions.maxOfOrNull { it.stepDates.lastOrNull() ?: it.startedAt }
         fun at(step: Int) = conversions.count { it.approval == 0 && it.completeStatus == step }
-        val stages = members.map { it to state.conversionOf(it.member_id, p.project_id)?.takeIf { c -> c.groupId == g?.group_id } }
-        fun count(code: Int) = stages.count { (member, c) -> stageCode(member, p, c) == code }
+        fun count(code: Int) = stages.count { it.third == code }
         val shown = stages
-            .filter { (member, c) -> stageCode(member, p, c) in q.complete_steps }
+            .filter { it.third in q.complete_steps }
             .filter { (_, c) ->
                 val at = c?.let { lastActivity(it) }
                 at == null || ((from == null || at >= from) && (to == null || at <= to))
