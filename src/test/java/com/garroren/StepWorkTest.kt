@@ -1,5 +1,6 @@
 package com.garroren
 
+import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import com.garroren.ui.WebViewFragment
 import com.garroren.ui.project.ProjectDetailCarryOutImageUpDialog
@@ -9,6 +10,7 @@ import com.garroren.ui.project.ProjectDetailStepDoneFragment
 import com.garroren.ui.project.ProjectDetailTextFormFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
@@ -22,6 +24,7 @@ class StepWorkTest : PhoneTest() {
     @Test
     fun stepPhotosArePickedZoomedDeletedAndUploaded() {
         openProject(1001, 201)
+        assertNotNull((phone.view("step_upload_images_2_1") as ImageView).drawable)
         phone.tap("step_upload_images_2")
         assertTrue(page() is ProjectDetailCarryOutImageUploadFragment)
         shows("STEP2：1週間記録する（2枚まで）")
@@ -62,6 +65,7 @@ class StepWorkTest : PhoneTest() {
     @Test
     fun textFormShowsRowErrorsUntilCorrected() {
         openProject(1001, 201)
+        assertEquals("回答フォーム", text("step_text_form_title_2"))
         phone.tap("step_text_form_2")
         assertTrue(page() is ProjectDetailTextFormFragment)
         phone.tap("text_form_privacy_policy_link")

@@ -392,9 +392,9 @@ class Phone(val server: ApiServer = ApiServer()) {
         error("no link \"$text\" on screen")
     }
 
-    /** Swipes the list [idName] up, a screen at a time, to its end (a paged list loads more on the way). */
+    /** Swipes the list or scrolling page [idName] up, a screen at a time, to its end (a paged list loads more on the way). */
     fun scroll(idName: String) {
-        val list = view(idName) as RecyclerView
+        val list = view(idName)
         var swipes = 0
         do {
             list.scrollBy(0, maxOf(100, list.height))
