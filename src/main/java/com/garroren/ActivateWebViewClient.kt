@@ -159,9 +159,9 @@ class ActivateWebViewClient(private val requireObject: Any?, private val webView
                 }
             } else if (object1 is Activity) {
                 if (object1 is MainActivity) {
-                    //ホームに行くべき
+                    //アカウント画面に遷移
                     val navController = object1.findNavController(R.id.nav_host_fragment)
-                    navController.navigate(R.id.navigation_home_parent)
+                    navController.navigate(R.id.navigation_account)
                 } else {
                     val activity = object1
                     val intent = Intent(activity.application, MainActivity::class.java)
