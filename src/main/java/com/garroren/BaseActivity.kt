@@ -542,7 +542,7 @@ open class BaseActivity : AppCompatActivity() {
                                         isVersionDialog = true
                                     }
                                     // 以下のnav_notificationを行わずにhandlerだけ再セット
-                                    badgeHandler.postDelayed(badgeRunnable, return_data.nav_notification_interval * 1000L)
+                                    if (!isDestroyed) badgeHandler.postDelayed(badgeRunnable, return_data.nav_notification_interval * 1000L)
                                     return
                                 }
                                 else -> {
@@ -553,6 +553,7 @@ open class BaseActivity : AppCompatActivity() {
                             }
                         }
                     }
+                    if (!isFinishing) getNavNotification(fromActivity, pref, loggingTag, token, memberId)
                 }
                 // A failed version check still runs the notice request, whose callbacks post the
                 // next tick, so a network error does not end the loop.
@@ -732,10 +733,10 @@ open class BaseActivity : AppCompatActivity() {
                     }
                 }
                 // The next tick is posted after every response, whatever its content.
-                badgeHandler.postDelayed(badgeRunnable, nav_notification_interval * 1000L)
+                if (!isDestroyed) badgeHandler.postDelayed(badgeRunnable, nav_notification_interval * 1000L)
             }
             override fun onFailure(call: Call<NavNotificationResponse?>, t: Throwable) {
-                badgeHandler.postDelayed(badgeRunnable, 40 * 1000L)
+                if (!isDestroyed) badgeHandler.postDelayed(badgeRunnable, 40 * 1000L)
             }
         })
     }
