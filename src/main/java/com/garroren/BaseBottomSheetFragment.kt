@@ -370,8 +370,10 @@ open class BaseBottomSheetFragment :  BottomSheetDialogFragment() {
         // stops the loader.
         return Utils.getApiErrorDialog(
             requireActivity(),
-            "",
-            errorHttpCode
+            errorMessage,
+            errorHttpCode,
+            enableCancel,
+            errorTitle
         ).setNegativeButton(R.string.error_dialog_close_message) { dialog, _ ->
             stopLoading(root)
         }.setOnCancelListener {
