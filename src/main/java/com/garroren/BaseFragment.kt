@@ -245,7 +245,7 @@ open class BaseFragment : Fragment() {
         val mTimeStamp = android.text.format.DateFormat.format("yyyyMMdd_HHmmss", Date()).toString()
 
         // Get Filepath
-        val mFilePath = this.activity?.filesDir.toString() + mTimeStamp  + ".jpg"
+        val mFilePath = this.activity?.filesDir.toString() + File.separator + mTimeStamp  + ".jpg"
 
         // Create file
         val mFile = File(mFilePath)
@@ -326,7 +326,7 @@ open class BaseFragment : Fragment() {
         errorHttpCode: Int? = null,
         enableCancel: Boolean = false,
         errorTitle : String? = null,
-    ) = Utils.getApiErrorDialog(requireActivity(), "", errorHttpCode)
+    ) = Utils.getApiErrorDialog(requireActivity(), "", errorHttpCode, enableCancel, errorTitle)
         .setMessage(errorMessage)
         .setNegativeButton(R.string.error_dialog_close_message) { _, _ -> stopLoading(root) }
         .setOnCancelListener { stopLoading(root) }
