@@ -15,6 +15,7 @@ import java.net.SocketTimeoutException
  * thread blocks while it waits on the dialog.
  */
 class CustomRetryInterceptor : Interceptor {
+    @Volatile
     private var isDialog = false
 
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -43,6 +44,10 @@ class CustomRetryInterceptor : Interceptor {
                     throw IOException("Unsuccessful response code: ${response.code}")
                 }
             } catch (e: Exception) {
+                // a call cancelled by its owner is not retried
+                if (chain.call().isCanceled()) {
+                    throw e
+                }
                 // need to check which api now sending request!
                 val apiUrl = request.url.toString()
                 var cardUploadUrl = "/api/member/student_card_v1"
@@ -117,6 +122,8 @@ class CustomRetryInterceptor : Interceptor {
                     }.setCancelable(false).create()
                 if (! currentActivity.isFinishing) { // the activity may have finished in the meantime
                     dialog.show()
+                } else {
+                    isDialog = false
                 }
             })
         }
