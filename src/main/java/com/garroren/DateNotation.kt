@@ -31,7 +31,7 @@ fun dateToJapaneseNotation(date: String?): String? {
 
 private fun convertDate(date: String, from: String, to: String): String? {
     return try {
-        SimpleDateFormat(from, Locale.JAPAN).parse(date)?.let { dateToString(it, to) }
+        SimpleDateFormat(from, Locale.JAPAN).apply { isLenient = false }.parse(date)?.let { dateToString(it, to) }
     } catch (e: ParseException) {
         null
     }
