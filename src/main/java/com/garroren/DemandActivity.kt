@@ -307,7 +307,7 @@ class DemandActivity : BaseActivity() {
                             if(errMessage != null){
                                 // The edit action casts whatever fragment is in demand_fragment
                                 // when the response arrives to DemandConfirmFragment. If
-                                // callFragment has swapped in another fragment, the cast throws.
+                                // callFragment has swapped in another fragment, the edit does nothing.
                                 val fragment = fragmentManager.findFragmentById(R.id.demand_fragment)
                                 val  builder = AlertDialog.Builder(this@DemandActivity)
                                         .setTitle(resources.getString(R.string.error_message_api_failed))
@@ -318,7 +318,7 @@ class DemandActivity : BaseActivity() {
                                 // edit.
                                 if(adminRight == 2) {
                                     builder.setPositiveButton("編集") { _, _ ->
-                                        (fragment as DemandConfirmFragment).startWebView("https://service.example/member/edit_bank?tar_type=0")
+                                        (fragment as? DemandConfirmFragment)?.startWebView("https://service.example/member/edit_bank?tar_type=0")
                                     }.setNegativeButton("戻る") { _, _ -> /*nothing*/}
                                 }else{
                                     builder.setNegativeButton("閉じる") { _, _ ->/*nothing*/}
@@ -375,7 +375,7 @@ class DemandActivity : BaseActivity() {
                                         .setTitle(resources.getString(R.string.error_message_api_failed))
                                         .setMessage(errMessage)
                                         .setPositiveButton("編集") { _, _ ->
-                                            (fragment as DemandConfirmFragment).startWebView("https://service.example/member/edit_bank?tar_type=1")
+                                            (fragment as? DemandConfirmFragment)?.startWebView("https://service.example/member/edit_bank?tar_type=1")
                                         }.setNegativeButton("戻る") { _, _ -> }
                                         .setOnCancelListener { }
                                         .show()
