@@ -210,7 +210,7 @@ class GuestUpgradeActivity : BaseActivity() {
                     
                     hideLoading()
                     Log.e(TAG, "API call failed", t)
-                    t.message?.let { message ->
+                    (t.message ?: "ゲストユーザーの昇格に失敗しました").let { message ->
                         Utils.getApiErrorDialog(this@GuestUpgradeActivity, message)
                             .setPositiveButton(R.string.dialog_button_message_ok, { dialogInterface, i ->
                                 navigateToLogin()
