@@ -39,6 +39,7 @@ import retrofit2.Response
 class LoadingActivity : BaseActivity() {
 
     private lateinit var pref: SharedPreferences
+    private var smsAuthenticationPending = false
     private var showingDialog: AlertDialog? = null
     private val INTERVAL = 500
 
@@ -165,9 +166,10 @@ class LoadingActivity : BaseActivity() {
         pref = PreferenceManager.getDefaultSharedPreferences(this@LoadingActivity.applicationContext)
 
         // SMS認証
+        smsAuthenticationPending = pref.getBoolean("login_sms_authentication", false)
         if (pref.getBoolean("login_sms_authentication", false)) {
-            // The flag is cleared at every start, so the check in the login response below only
-            // sees a flag set after this point.
+            // The flag is read and then cleared at every start, so the check in the login
+            // response below uses the value saved for this start.
             pref.edit().remove("login_sms_authentication").apply()
         }
 
@@ -353,7 +355,7 @@ class LoadingActivity : BaseActivity() {
 
                 override fun onFailure(call: Call<AppVersionCheckResponse?>, t: Throwable) {
                     if (!isFinishing) {
-                        val apiErrorMessage = t.message
+                        val apiErrorMessage = t.message ?: t.toString()
                         if (apiErrorMessage != null) {
                             Utils.getApiErrorDialog(
                                 this@LoadingActivity,
@@ -527,10 +529,7 @@ class LoadingActivity : BaseActivity() {
                                     // SMS flag, the SMS check counts as failed. The flag is
                                     // swapped for login_sms_authentication_failed and the login
                                     // screen opens.
-                                    if (PreferenceManager
-                                            .getDefaultSharedPreferences(this@LoadingActivity.applicationContext)
-                                            .getBoolean("login_sms_authentication", false)
-                                    ) {
+                                    if (smsAuthenticationPending) {
                                         PreferenceManager
                                             .getDefaultSharedPreferences(this@LoadingActivity.applicationContext)
                                             .edit()

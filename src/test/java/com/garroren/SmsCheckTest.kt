@@ -47,7 +47,10 @@ class SmsCheckTest : PhoneTest() {
         phone.dialog("positive")
         phone.page("https://garroren.com/member/re_edit_tel")
         phone.pass(1000)
-        on(LoadingActivity::class.java)
+        // still unpassed: the login ends, as it does from the login screen
+        on(LoginActivity::class.java)
+        assertNull(prefs.getString("login_token", null))
+        phone.tap("loginButon")
         shows("SMS認証をお願いします")
         phone.dialog("positive")
         server.verifySms(1001)
