@@ -250,7 +250,10 @@ class LoginActivity : BaseActivity() {
                             // - 仮会員の場合
                             // - 本登録URLを表示する
                             // ----------------------------------------
-                            val is_hontouroku = member.return_data.is_hontouroku ?: return
+                            val is_hontouroku = member.return_data.is_hontouroku ?: run {
+                                loadingVisible(true)
+                                return
+                            }
                             //本登録
                             if (is_hontouroku == 0)
                             {
