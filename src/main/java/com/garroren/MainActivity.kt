@@ -651,7 +651,7 @@ class MainActivity : BaseActivity() {
                 resumeGameWebView()
                 return@setOnClickListener
             }
-            if (navController.popBackStack()) {
+            if (!navController.popBackStack()) {
                 navController.navigate(R.id.navigation_home_parent)
             }
         }
