@@ -76,6 +76,8 @@ class ProfileActivity : BaseActivity() {
 
         firebaseAnalytics = Firebase.analytics
 
+        cameraImageUri = savedInstanceState?.getString("cameraImageUri")
+
         setContentView(R.layout.activity_profile)
 
         // ログイン情報処理
@@ -228,7 +230,7 @@ class ProfileActivity : BaseActivity() {
 
     private fun createSaveFileUri(): Uri {
         val dateTime = DateFormat.format("yyyyMMdd_HHmmss", Date()).toString()
-        val file = File("${filesDir}${dateTime}.jpg")
+        val file = File(filesDir, "${dateTime}.jpg")
 
         // The name has one-second resolution, so two captures within the same second reuse the
         // existing file instead of creating a new one.
@@ -297,7 +299,8 @@ class ProfileActivity : BaseActivity() {
 
         startLoading(content, loading, this)
 
-        // The loading indicator started above is stopped only inside the callbacks below.
+        // The loading indicator started above is stopped inside the callbacks below, or at once
+        // when no login is stored.
         if (token != null && memberId != 0) {
             // プロフィール入力データ取得API
             val client = RequestApi().apiRequestObjectPlane
@@ -374,6 +377,8 @@ class ProfileActivity : BaseActivity() {
                         }
                     }
                 )
+        } else {
+            finishLoading(content, loading)
         }
     }
 
@@ -483,6 +488,11 @@ class ProfileActivity : BaseActivity() {
     private fun finishLoading(content: View, loading: ImageView) {
         loading.visibility = View.GONE
         content.visibility = View.VISIBLE
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("cameraImageUri", cameraImageUri)
     }
 
     public override fun onResume() {
