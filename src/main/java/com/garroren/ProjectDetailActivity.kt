@@ -401,7 +401,7 @@ class ProjectDetailActivity : BaseActivity() {
                                 that.showTriggerProjectModal(projectInfo)
                             }
                             projectInfo.is_admin_action == 1 -> {
-                                that.execStartProject(that.projectId, projectInfo.progress_status, projectInfo.action_button_url, fragment, projectInfo.is_lock_flag!!, projectInfo.return_app_flag)
+                                that.execStartProject(that.projectId, projectInfo.progress_status, projectInfo.action_button_url, fragment, projectInfo.is_lock_flag ?: 0, projectInfo.return_app_flag)
                             }
                             else -> {
                                 this.showDialogForStartProject(that, not_admin_action_text)
@@ -449,7 +449,7 @@ class ProjectDetailActivity : BaseActivity() {
                                             projectInfo.progress_status,
                                             projectInfo.action_button_url,
                                             fragment,
-                                            projectInfo.is_lock_flag!!,
+                                            projectInfo.is_lock_flag ?: 0,
                                             projectInfo.return_app_flag
                                         )
                                     } else {
@@ -492,7 +492,7 @@ class ProjectDetailActivity : BaseActivity() {
                                         projectInfo.progress_status,
                                         projectInfo.action_button_url,
                                         fragment,
-                                        projectInfo.is_lock_flag!!,
+                                        projectInfo.is_lock_flag ?: 0,
                                         projectInfo.return_app_flag
                                     )
                                 }
@@ -720,6 +720,8 @@ class ProjectDetailActivity : BaseActivity() {
                 R.string.dialog_button_message_ok
             ) { dialog, _ -> }
             alertDialog.show()
+            this.findViewById<View>(R.id.product_detail_fragment_mask).visibility = View.GONE
+            this.hideLoading()
             return
         }
         
@@ -785,6 +787,8 @@ class ProjectDetailActivity : BaseActivity() {
                             }
                             else -> {
                                 // API エラー
+                                this@ProjectDetailActivity.findViewById<View>(R.id.product_detail_fragment_mask).visibility = View.GONE
+                                this@ProjectDetailActivity.hideLoading()
                                 res.return_data?.err_message?.let { 
                                     Utils.getApiErrorDialog(this@ProjectDetailActivity, it).show()
                                 }
@@ -806,6 +810,9 @@ class ProjectDetailActivity : BaseActivity() {
                         this@ProjectDetailActivity.hideLoading()
                     }
                 })
+            } else {
+                this.findViewById<View>(R.id.product_detail_fragment_mask).visibility = View.GONE
+                this.hideLoading()
             }
         }
     }
@@ -876,7 +883,11 @@ class ProjectDetailActivity : BaseActivity() {
 
 
         val otherButton = findViewById<Button>(R.id.start_project_button)
-        otherButton.layoutParams = layoutParams
+        (otherButton.layoutParams as? ConstraintLayout.LayoutParams)?.let {
+            it.topMargin = layoutParams?.topMargin ?: it.topMargin
+            it.bottomMargin = layoutParams?.bottomMargin ?: it.bottomMargin
+            otherButton.layoutParams = it
+        }
     }
 
     
