@@ -24,7 +24,7 @@ class TestActivity : AppCompatActivity() {
     private val sample3: String = "http://samples.example/dm_sample_ver.3.html"
 
     /**
-     * Read when the background task runs, not when the button is pressed.
+     * Read when the button's task is created, so each task keeps its own URL.
      */
     private var nextUrl: String = ""
 
@@ -74,11 +74,13 @@ class TestActivity : AppCompatActivity() {
     }
 
     // urlからhtmlを取得
-    fun getHtml(): String{
+    fun getHtml(): String = getHtml(this.nextUrl)
+
+    private fun getHtml(url: String): String{
         // Called from doInBackground, so the blocking execute() below stays off the main thread.
         val client = OkHttpClient()
         val request = Request.Builder()
-            .url(this.nextUrl)
+            .url(url)
             .get()
             .build()
 
@@ -90,8 +92,14 @@ class TestActivity : AppCompatActivity() {
 
     // 通信時に非同期で実行
     inner class MyAsyncTask : AsyncTask<Void, Void, String>() {
+        private val url: String = nextUrl
+
         override fun doInBackground(vararg params: Void?): String {
-            val html = getHtml()
+            val html = try {
+                getHtml(url)
+            } catch (e: Exception) {
+                "url failed"
+            }
             return html
         }
 
