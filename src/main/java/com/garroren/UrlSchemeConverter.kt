@@ -38,13 +38,13 @@ class UrlSchemeConverter {
                     Log.d("handleUrlScheme", "sm/001 : ${intent.extras}")
                     result.action = ACTION_START_ACTIVITY
                 }
-            } else if(Regex("garroren://sm/004/\\d+").matches(url)) {
-                intent.putExtra("project_id", url.replace("garroren://sm/004/", "").toInt())
+            } else if(Regex("garroren://sm/004/\\d+.*").matches(url)) {
+                intent.putExtra("project_id", url.replace("garroren://sm/004/", "").takeWhile { it.isDigit() }.toInt())
                 intent.putExtra("start_fragment", "detail")
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 result.action = ACTION_START_ACTIVITY
-            } else if(Regex("garroren://cp/001/\\d+").matches(url)){
-                intent.putExtra("project_id", url.replace("garroren://cp/001/", "").toInt())
+            } else if(Regex("garroren://cp/001/\\d+.*").matches(url)){
+                intent.putExtra("project_id", url.replace("garroren://cp/001/", "").takeWhile { it.isDigit() }.toInt())
                 intent.putExtra("start_fragment", "coupon")
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 result.action = ACTION_START_ACTIVITY
@@ -143,7 +143,7 @@ class UrlSchemeConverter {
                 pathSegments = (data as Uri).pathSegments
             } else {
                 host = (data as String).split("/")[0]
-                pathSegments = (data as String).split("/")
+                pathSegments = (data as String).split("/").drop(1)
             }
 
             var goToTabPosition :Int? = null
@@ -199,7 +199,7 @@ class UrlSchemeConverter {
                     }
                     if(goToFragment.length > 0) {
                         startFromUrlscheme = true
-                        goToProjectId = Integer.parseInt(pathSegments[1])
+                        goToProjectId = pathSegments[1].toIntOrNull() ?: 0
                     }
                 }
                 "cp" -> {
@@ -209,7 +209,7 @@ class UrlSchemeConverter {
                     }
                     if(goToFragment.length > 0) {
                         startFromUrlscheme = true
-                        goToProjectId = Integer.parseInt(pathSegments[1])
+                        goToProjectId = pathSegments[1].toIntOrNull() ?: 0
                     }
 
                 }
