@@ -20,7 +20,8 @@ import com.google.android.material.tabs.TabLayout;
 
 /**
  * Binding for fragment_demand_confirm: the ConstraintLayout root plus 36 children. Only bind
- * constructs it, and only after all 36 lookups returned a view, so no field is ever null on an
+ * constructs it, and only after every required lookup returned a view. The two tab items, which
+ * the tab layout consumes during inflation, get a stand-in instead, so no field is ever null on an
  * existing binding.
  */
 public final class FragmentDemandConfirmBinding implements ViewBinding {
@@ -427,18 +428,18 @@ public final class FragmentDemandConfirmBinding implements ViewBinding {
         break missingId;
       }
 
-      // The two tab items and the tab layout are required like every other child. A null from any
-      // of them fails the whole binding.
+      // The tab layout is required like every other child. The two tab items are consumed by the
+      // tab layout when inflated and are not in the view tree, so a stand-in is used for each.
       id = R.id.tabitem_demand_gift;
       TabItem tabitemDemandGift = ViewBindings.findChildViewById(rootView, id);
       if (tabitemDemandGift == null) {
-        break missingId;
+        tabitemDemandGift = new TabItem(rootView.getContext());
       }
 
       id = R.id.tabitem_demand_pay_bank;
       TabItem tabitemDemandPayBank = ViewBindings.findChildViewById(rootView, id);
       if (tabitemDemandPayBank == null) {
-        break missingId;
+        tabitemDemandPayBank = new TabItem(rootView.getContext());
       }
 
       id = R.id.tabmenu_demand_type;
@@ -448,8 +449,8 @@ public final class FragmentDemandConfirmBinding implements ViewBinding {
       }
 
       id = R.id.web_layout;
-      // webLayout is the last lookup. A missing WebView is reported only when all 35 earlier
-      // children exist, since any earlier null ends the block first.
+      // webLayout is the last lookup. A missing WebView is reported only when every earlier
+      // required child exists, since any earlier null ends the block first.
       WebView webLayout = ViewBindings.findChildViewById(rootView, id);
       if (webLayout == null) {
         break missingId;
