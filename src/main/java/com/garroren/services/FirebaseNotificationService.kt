@@ -44,9 +44,9 @@ class FirebaseNotificationService : FirebaseMessagingService() {
     }
 
     /**
-     * super.handleIntent is not called, so a message delivered here is never passed on to
-     * onMessageReceived by the base class. The title, body and url are read straight from the raw
-     * intent extras instead.
+     * super.handleIntent is called only when the extras hold neither a title nor a body, so other
+     * messages are not passed on to onMessageReceived by the base class. For those, the title,
+     * body and url are read straight from the raw intent extras instead.
      */
     override fun handleIntent(intent: Intent) {
 
@@ -59,8 +59,11 @@ class FirebaseNotificationService : FirebaseMessagingService() {
         val url: String? = intent.extras!!.getString("url")
         Log.d("Push_URL", "URL => " + url)
 
-        // A notification is posted even when the title and body extras are absent; in that case
-        // both are null.
+        // When the title and body extras are both absent, the intent is left to the base class.
+        if (title == null && text == null) {
+            super.handleIntent(intent)
+            return
+        }
         sendNotification(title, text ,url)
     }
 
