@@ -518,6 +518,7 @@ class AccountFragment : BaseFragment() {
                                 .show()
                         }
                     } else {
+                        if (!checking) changeLoading(root, false)
                         val errorMessage = groupInResponse.return_data?.err_message
 
                         if (errorMessage != null) {
@@ -527,6 +528,7 @@ class AccountFragment : BaseFragment() {
                     }
                 } else {
 
+                    if (!checking) changeLoading(root, false)
                     val apiInformation = response.message()
 
                     Utils.getApiErrorDialog(requireActivity(), apiInformation, response.code(), true).show()
@@ -536,6 +538,7 @@ class AccountFragment : BaseFragment() {
             override fun onFailure(call: Call<GroupInResponse>, t: Throwable)
             {
                 if (!isAdded) return
+                if (!checking) changeLoading(root, false)
 
                 val errorMessage = t.message
 
