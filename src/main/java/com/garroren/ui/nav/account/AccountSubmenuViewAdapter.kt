@@ -95,6 +95,9 @@ class AccountSubmenuViewAdapter internal constructor(
                                         }
                         }
                 } else {
+                        // show ">" icon.
+                        holder.submenuArrow.visibility = View.VISIBLE
+
                         // open the item's web page.
                         holder.submenuLayout.setOnClickListener {
                                 // position is captured at bind time; a row without a webUrl
