@@ -145,7 +145,8 @@ class DemandCompleteFragment : BaseFragment() {
             Log.d(this.javaClass.name, "callReview addOnCompleteListener")
             if (task.isSuccessful) {
                 val reviewInfo = task.result
-                val flow = manager.launchReviewFlow(requireActivity(), reviewInfo)
+                val hostActivity = activity ?: return@addOnCompleteListener
+                val flow = manager.launchReviewFlow(hostActivity, reviewInfo)
                 flow.addOnCompleteListener { _ ->
 
                     val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
@@ -154,7 +155,7 @@ class DemandCompleteFragment : BaseFragment() {
                     // 15552000 seconds is 180 days. The stamp is written whenever the flow
                     // completes, whatever the user did.
                     appInReviewtDateTime.add(Calendar.SECOND, 15552000)
-                    val sharedPref = PreferenceManager.getDefaultSharedPreferences(requireActivity().applicationContext)
+                    val sharedPref = PreferenceManager.getDefaultSharedPreferences(hostActivity.applicationContext)
                     sharedPref.edit().putString("app_in_review_datetime", simpleDateFormat.format(appInReviewtDateTime.time)).apply()
 
 
