@@ -47,6 +47,7 @@ class DemandConfirmFragment : BaseFragment() {
     private var nowTabPosition: Int? = null
     private var adminRight:Int = 0
     private var lockSupportPriceAlertText: String? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -216,9 +217,8 @@ class DemandConfirmFragment : BaseFragment() {
                         }
 
                         else -> {
-                            // When err_message is null, no dialog is shown and the chain stops at
-                            // this step.
-                            responseCollection.return_data.err_message?.let { msg ->
+                            // When err_message is null, the dialog shows its title alone.
+                            (responseCollection.return_data.err_message ?: "").let { msg ->
                                 // アラート表示
                                 showApiErrorDialog(msg, root)
                                     .setPositiveButton(R.string.positive_button_message_reconnect_network) { _, _ ->
@@ -235,8 +235,8 @@ class DemandConfirmFragment : BaseFragment() {
 
                 override fun onFailure(call: Call<PaymentTargetResponse>, t: Throwable) {
                     if (!isAdded)return
-                    // A throwable without a message shows no dialog and offers no retry.
-                    t.message?.let { msg ->
+                    // A throwable without a message is described by its string form.
+                    (t.message ?: t.toString()).let { msg ->
                         // アラート表示
                         showApiErrorDialog(msg, root)
                             .setPositiveButton(R.string.positive_button_message_reconnect_network) { _, _ ->
@@ -285,7 +285,8 @@ class DemandConfirmFragment : BaseFragment() {
         // intentで次画面(active)に権限情報を渡す
         activity?.intent?.putExtra("demand_admin_right", adminRight)
 
-        tabLayout.addOnTabSelectedListener(object: TabLayout.OnTabSelectedListener {
+        tabSelectedListener?.let { tabLayout.removeOnTabSelectedListener(it) }
+        tabSelectedListener = object: TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Kept so that reloadLayout can reselect this tab.
                 nowTabPosition = tab?.position
@@ -299,7 +300,8 @@ class DemandConfirmFragment : BaseFragment() {
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 // 何もしない
             }
-        })
+        }
+        tabLayout.addOnTabSelectedListener(tabSelectedListener!!)
 
     }
 
