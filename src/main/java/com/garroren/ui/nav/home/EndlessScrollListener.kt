@@ -22,7 +22,7 @@ abstract class EndlessScrollListener(private val mLinearLayoutManager: LinearLay
         super.onScrolled(recyclerView, dx, dy)
         totalItemCount = mLinearLayoutManager.itemCount
         // The first scroll records the initial count as the baseline.
-        if(previousTotal==0) {
+        if(!loading && previousTotal==0) {
             previousTotal=totalItemCount
         }
         // Loading clears only when new items arrive. A load that adds nothing blocks further
