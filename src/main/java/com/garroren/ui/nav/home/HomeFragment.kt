@@ -171,7 +171,7 @@ open class HomeFragment : BaseFragment() {
             val hasSavedData = savedInstanceState != null
             // Use savedInstanceState to restore firstRead flag if available
             firstRead = if (hasSavedData) {
-                savedInstanceState.getBoolean("firstRead", false)
+                savedInstanceState.getBoolean("firstRead", false) && listData.isNotEmpty()
             } else {
                 false
             }
@@ -251,6 +251,7 @@ open class HomeFragment : BaseFragment() {
                 mProjectRecyclerView.post {
                     val memberToken: String? = pref.getString("login_token", null)
                     val memberId: Int = pref.getInt("login_member_id", 0)
+                    val pageListData = listData
 
                     if (memberToken != null && memberId > 0) {
                         val myPageGroupV1: MyPageGroupV1 =
@@ -270,7 +271,7 @@ open class HomeFragment : BaseFragment() {
 
                                         // project_list
                                         val project_list_data = data?.project_list
-                                        if (project_list_data != null && project_list_data.isNotEmpty()) {
+                                        if (pageListData === listData && project_list_data != null && project_list_data.isNotEmpty()) {
                                             Log.d(
                                                 "onLoadMore",
                                                 "add $current_page page's project"
@@ -278,7 +279,7 @@ open class HomeFragment : BaseFragment() {
                                             for (item in project_list_data) {
                                                 listData.add(item)
                                             }
-                                            (mProjectRecyclerView.adapter as ProjectListViewVerticalAdapter).notifyDataSetChanged()
+                                            (mProjectRecyclerView.adapter as? ProjectListViewVerticalAdapter)?.notifyDataSetChanged()
                                         }
                                     }
                                 }
@@ -668,6 +669,7 @@ open class HomeFragment : BaseFragment() {
                 }
                 //ホーム画面一つが作成されるタイミングでnews_listも作成される
                 listData.add(informationItem)
+                isNotifEnable = true
             } else {
                 isNotifEnable = false
             }
@@ -771,6 +773,7 @@ open class HomeFragment : BaseFragment() {
         }
 
         // カテゴリ別案件
+        categoryCount = 0
         data?.category_list.let {
 
             if (it != null && it.isNotEmpty()) {
@@ -1217,8 +1220,8 @@ open class HomeFragment : BaseFragment() {
     }
 
     /**
-     * listData is not saved, only firstRead. A restored view with firstRead true therefore skips
-     * the rebuild in onCreateView.
+     * listData is not saved, only firstRead. A restored view skips the rebuild in onCreateView
+     * only while listData still holds rows.
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
