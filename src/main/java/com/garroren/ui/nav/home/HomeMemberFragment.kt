@@ -304,6 +304,11 @@ class HomeMemberFragment : HomeFragment() {
                                                 .setPositiveButton(R.string.positive_button_message_reconnect_network){ dialog, which ->
                                                     createRecyclerView(mProjectRecyclerView, loadingView, absolute)
                                                 }.show()
+                                        } else {
+                                            showApiErrorDialog(response.message(), loadingView, response.code())
+                                                .setPositiveButton(R.string.positive_button_message_reconnect_network){ dialog, which ->
+                                                    createRecyclerView(mProjectRecyclerView, loadingView, absolute)
+                                                }.show()
                                         }
                                     }
                                 }
@@ -390,6 +395,11 @@ class HomeMemberFragment : HomeFragment() {
                                                             absolute
                                                         )
                                                     }.show()
+                                            } else {
+                                                showApiErrorDialog(response.message(), loadingView, response.code())
+                                                    .setPositiveButton(R.string.positive_button_message_reconnect_network) { dialog, which ->
+                                                        createRecyclerView(mProjectRecyclerView, loadingView, absolute)
+                                                    }.show()
                                             }
                                         }
                                     }
@@ -427,6 +437,7 @@ class HomeMemberFragment : HomeFragment() {
      * list, so callers reset or clear listData before a fresh load, or sections would repeat.
      */
     private fun setLayoutData(it: MyPageV1Response, mProjectRecyclerView :RecyclerView, loadingView:ImageView, loginMemberId:Int){
+        categoryCount = 0
         val sJSON = Gson().toJson(it).toString()
         val sResult = Gson().fromJson(sJSON, MyPageV1Response::class.java)
         Log.d("Home SetLayoutData", " from : $it")
@@ -443,6 +454,7 @@ class HomeMemberFragment : HomeFragment() {
             // News items go in as one nested list with no marker string, unlike the other
             // sections.
             listData.add(tmpListData)
+            isNotifEnable = true
         }
         else{
             // isNotifEnable is passed to the adapter. It becomes false when the response has no
@@ -796,9 +808,9 @@ class HomeMemberFragment : HomeFragment() {
         Log.d("HomeMemberFragment", "reloadFragment called")
         // firstReadをfalseにリセット
         firstRead = false
-        // This clears the existing list in place instead of replacing it, so the current adapter
-        // sees an empty list until the reload finishes.
-        listData.clear()
+        // This replaces the list instead of clearing it in place, so the current adapter keeps
+        // its rows until the reload finishes.
+        listData = ArrayList()
 
         // RecyclerViewとLoadingViewを再取得
         val loadingView = view?.findViewById<ImageView>(R.id.loading)
