@@ -173,6 +173,7 @@ class ProjectListViewHorizontalAdapter internal constructor(
                     vh.priceTextView.visibility = View.INVISIBLE
                 }
                 if (data.is_to_yyyymmdd != 0) {
+                    vh.timeTextView.visibility = View.VISIBLE
                     // The deadline turns red only within 24 hours and when project_status is not
                     // 99.
                     if (data.project_status != 99) {
