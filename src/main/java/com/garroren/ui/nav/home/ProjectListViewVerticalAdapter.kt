@@ -532,6 +532,7 @@ class ProjectListViewVerticalAdapter(
 
             }
             if (palConf.is_to_yyyymmdd != 0) {
+                listHolder.timeTextView.visibility = View.VISIBLE
                 // Status 99 takes the black style before the 24-hour red check, so a finished
                 // project is never shown red.
                 if(palConf.project_status == 99) {
@@ -552,6 +553,7 @@ class ProjectListViewVerticalAdapter(
                 // two tags the third is hidden; tags beyond the view count are not shown.
                 for(tagTextView in tagTextViewArray) {
                     if(tagCount < palConf.project_tag!!.size) {
+                        tagTextView.visibility = View.VISIBLE
                         tagTextView.text = palConf.project_tag!![tagCount]
                     } else {
                         tagTextView.visibility = View.GONE
