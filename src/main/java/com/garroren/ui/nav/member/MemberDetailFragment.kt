@@ -233,13 +233,13 @@ class MemberDetailFragment : BaseFragment() {
                         changeLoading(root, false)
                     }
 
-                    // A Throwable with a null message shows no dialog.
+                    // A Throwable with a null message shows its class description instead.
                     override fun onFailure(call: Call<MemberDetailResponse>, t: Throwable) {
                         // アクティビティがnullの時とビューの遷移中がありアクティビティがfragmentに追加されていない可能性がある
                         if (!isAdded) {
                             return
                         }
-                        t.message?.run {
+                        (t.message ?: t.toString()).run {
                             showApiErrorDialog(
                                 this,
                                 root
