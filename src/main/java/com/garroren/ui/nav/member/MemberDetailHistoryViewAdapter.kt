@@ -67,6 +67,7 @@ class MemberDetailHistoryViewAdapter(
             mMemberDetailHistory[position].last_complete_date_disp
         // Reset first, because a recycled row may have been hidden by an earlier item with flag 6.
         holder.projectStatus.visibility = View.VISIBLE
+        TextViewCompat.setCompoundDrawableTintList(holder.projectStatus, null)
         // Flag 6 hides the status, 1 shows it as approved, and any other value shows it as
         // unapproved with a gray icon tint.
         if (mMemberDetailHistory[position].approval_flag == 6) {
