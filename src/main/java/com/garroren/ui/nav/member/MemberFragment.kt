@@ -354,7 +354,7 @@ class MemberFragment : BaseFragment() {
                     // attached. The flag makes onViewCreated show the dialog once the layout
                     // exists.
                     onStartDialog = true
-                    schoolCardFlag = responseData.return_data.school_card_flag!!
+                    schoolCardFlag = responseData.return_data.school_card_flag ?: 0
                 }
             }
         }
@@ -794,6 +794,8 @@ class MemberFragment : BaseFragment() {
                     (requireActivity() as BaseActivity).gaLogEvent("memberlist_tab", 0, 0, memberId)
                     swipeRefreshLayout1.visibility = View.INVISIBLE
                     swipeRefreshLayout2.visibility = View.VISIBLE
+                    // Rebuilds the member list so its dialog and remaining details apply to this tab.
+                    view?.let { setMemberInfo(it, false, false, true) }
                 } else {
                     (requireActivity() as BaseActivity).gaLogEvent("activities_tab", 0, 0, memberId)
                     swipeRefreshLayout1.visibility = View.VISIBLE
@@ -856,7 +858,7 @@ class MemberFragment : BaseFragment() {
                         val stream = activity?.contentResolver?.openInputStream(uri) ?: return
 
                         // filePathからBitmapの作成
-                        val inputdata = BitmapFactory.decodeStream(stream)
+                        val inputdata = stream.use { s -> BitmapFactory.decodeStream(s) }
 
                         val input: Allocation = Allocation.createFromBitmap(rs, inputdata)
                         val script = ScriptIntrinsicBlur.create(rs, input.element)
@@ -877,6 +879,8 @@ class MemberFragment : BaseFragment() {
                     }
                 } catch (e: IllegalArgumentException) {
                     Log.d(this.javaClass.name, e.message.toString())
+                } finally {
+                    rs.destroy()
                 }
 
                 val builder = AlertDialog.Builder(requireActivity())
