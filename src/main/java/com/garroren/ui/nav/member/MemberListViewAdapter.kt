@@ -180,9 +180,11 @@ class MemberListViewAdapter(
                 if (!memberListMode) {
                     val newsData = memberList[position] as GroupActivityCvData
                     // 新しいcvが始まるタイミングだったらの境界線
-                    if (position > cvStartPositionNum) {
-                        val separateLine = myHolder.rootView.findViewById<View>(R.id.separate_space)
-                        separateLine.visibility = View.VISIBLE
+                    val separateLine = myHolder.rootView.findViewById<View>(R.id.separate_space)
+                    separateLine.visibility = if (position > cvStartPositionNum) {
+                        View.VISIBLE
+                    } else {
+                        View.GONE
                     }
                     // Passing the fragment ties the load to its lifecycle.
                     Glide.with(memberListener)
@@ -272,7 +274,8 @@ class MemberListViewAdapter(
                         myHolder.rootView.findViewById(R.id.member_list_name_admin_icon),
                         memberListener.requireView()
                     )
-                    // When member_id is null, no listener is set in this bind.
+                    // When member_id is null, the row's listener is cleared in this bind.
+                    myHolder.listLayout.setOnClickListener(null)
                     itemData.member_id?.let {
                         val bundle =
                             bundleOf(MEMBER_ID_DETAIL_KEY to it)
