@@ -170,6 +170,7 @@ class NewsFragment : BaseFragment() {
         newsListView.layoutManager = LinearLayoutManager(activity)
         // 初期化
         newsListData.clear()
+        firstRead = false
 
         val swipeRefreshLayout =
             root.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
@@ -281,6 +282,19 @@ class NewsFragment : BaseFragment() {
                                     call: Call<NewsMessageListResponse>,
                                     t: Throwable
                                 ) {
+                                    if (!isAdded) {
+                                        return
+                                    }
+                                    (t.message ?: t.toString()).let {
+                                        showApiErrorDialog(
+                                            errorMessage = it,
+                                            root = requireView()
+                                        ).setPositiveButton(
+                                            R.string.positive_button_message_reconnect_network
+                                        ) { _, _ ->
+                                            onLoadMore(current_page)
+                                        }.show()
+                                    }
                                 }
                             })
                         }
@@ -373,7 +387,7 @@ class NewsFragment : BaseFragment() {
                             activity?.let { Utils.forcedLogoutDialog(it, body.return_data.err_message) }
                             return
                         } else if (body.result != "OK" || body.return_data.message_list == null) {
-                            body.return_data.err_message?.let {
+                            (body.return_data.err_message ?: "").let {
                                 showApiErrorDialog(
                                     errorMessage = it,
                                     root = root
@@ -460,7 +474,7 @@ class NewsFragment : BaseFragment() {
         }
 
         // リストに追加
-        newsListView.addItemDecoration(
+        if (newsListView.itemDecorationCount == 0) newsListView.addItemDecoration(
             DividerItemDecoration(
                 newsListView.context,
                 DividerItemDecoration.VERTICAL
