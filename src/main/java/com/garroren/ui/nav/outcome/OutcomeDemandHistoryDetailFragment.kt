@@ -212,12 +212,12 @@ class OutcomeDemandHistoryDetailFragment : BaseFragment() {
                 }
 
                 override fun onFailure(call: Call<PaymentHistoryDetailGroupResponse>, t: Throwable) {
-                    // When the throwable has no message, the elvis return leaves this callback
-                    // without showing a dialog.
+                    // When the throwable has no message, the dialog is shown with an empty
+                    // message.
                     if (!isAdded) return
                     //ネットワークエラーの場合の表示
                     showApiErrorDialog(t.message ?:
-                    return, root).setPositiveButton(R.string.positive_button_message_reconnect_network) { _, _ ->
+                    "", root).setPositiveButton(R.string.positive_button_message_reconnect_network) { _, _ ->
                         setDemandHistoryDetail(root, loadingView)
                     }.show()
                 }
@@ -306,7 +306,7 @@ class OutcomeDemandHistoryDetailFragment : BaseFragment() {
                     if (!isAdded) return
                     //ネットワークエラーの場合の表示
                     showApiErrorDialog(t.message ?:
-                    return, root).setPositiveButton(R.string.positive_button_message_reconnect_network) { _, _ ->
+                    "", root).setPositiveButton(R.string.positive_button_message_reconnect_network) { _, _ ->
                         setDemandHistoryDetail(root, loadingView)
                     }.show()
                 }
