@@ -115,6 +115,7 @@ class OutcomeDemandHistotryDetailListViewAdapter(
                 statusView.text = "送付済"
             } else {
                 holder.mainView.findViewById<TextView>(R.id.demand_history_payday_title).text = "送付日"
+                holder.mainView.findViewById<TextView>(R.id.demand_history_status_before).visibility = View.VISIBLE
                 statusView.text = "通知済"
             }
 
