@@ -181,6 +181,7 @@ class OutcomeDemandListViewAdapter(
 
                     }
                 }else{
+                    holder.demandStartButton.setOnClickListener(null)
                     // 活性を非活性に
                     holder.demandStartButton.setBackgroundResource(R.drawable .disable_button)
                     // 文字色を白に
@@ -304,6 +305,7 @@ class OutcomeDemandListViewAdapter(
                 {
                     // Any pay_type other than the two above falls through to the notified state.
                     holder.mainView.findViewById<TextView>(R.id.demand_history_payday_title).text = "送付日"
+                    holder.mainView.findViewById<TextView>(R.id.demand_history_status_before).visibility = View.VISIBLE
                     paymentStatus.text = "通知済"
                 }
                 // ボタンアクション
@@ -366,6 +368,7 @@ class OutcomeDemandListViewAdapter(
                 else
                 {
                     holder.mainView.findViewById<TextView>(R.id.demand_history_payday_title).text = "送付日"
+                    holder.mainView.findViewById<TextView>(R.id.demand_history_status_before).visibility = View.VISIBLE
                     paymentStatus.text = "通知済"
                 }
                 // ボタンアクション
@@ -500,7 +503,7 @@ class OutcomeDemandListViewAdapter(
                 } else {
                     // A null body, such as from a non-2xx response, reports the HTTP message and
                     // code.
-                    Utils.getApiErrorDialog(projectListener.requireActivity(), response.message(), response.code()).show()
+                    projectListener.activity?.let { Utils.getApiErrorDialog(it, response.message(), response.code()).show() }
                 }
 
             }
@@ -508,7 +511,7 @@ class OutcomeDemandListViewAdapter(
             // APIからの返事の処理
             override fun onFailure(call: Call<MemberStudentCardCheckResponse>, t: Throwable) {
                 // エラーメッセージでダイアログ生成
-                t.message?.let { Utils.getApiErrorDialog(projectListener.requireActivity(), it).show() }
+                t.message?.let { msg -> projectListener.activity?.let { Utils.getApiErrorDialog(it, msg).show() } }
             }
         })
     }
