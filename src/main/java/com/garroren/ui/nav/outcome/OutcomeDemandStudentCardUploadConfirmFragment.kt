@@ -319,9 +319,11 @@ class OutcomeDemandStudentCardUploadConfirmFragment : BaseFragment()
                                         } else {
                                             if (isDialogLoading) {
                                                 changeLoading(root, false)
+                                            } else if (isAdded) {
+                                                changeFirstLoading(root, false)
                                             }
                                             // A non-OK result with no err_message closes the
-                                            // dialog loading but shows nothing.
+                                            // loading state but shows nothing.
                                             result.return_data?.err_message?.let { it1 ->
                                                 Utils.getApiErrorDialog(requireActivity(), it1).show()
                                             }
@@ -333,6 +335,8 @@ class OutcomeDemandStudentCardUploadConfirmFragment : BaseFragment()
                                     // 通信エラーの場合
                                     if (isDialogLoading) {
                                         changeLoading(root, false)
+                                    } else if (isAdded) {
+                                        changeFirstLoading(root, false)
                                     }
                                     val errMsg: String = response.message()
                                     Utils.getApiErrorDialog(requireActivity(), errMsg, response.code()).show()
@@ -341,6 +345,8 @@ class OutcomeDemandStudentCardUploadConfirmFragment : BaseFragment()
                                 override fun onFailure(call: Call<MemberStudentCardV1Response>, t: Throwable) {
                                     if (isDialogLoading) {
                                         changeLoading(root, false)
+                                    } else if (isAdded) {
+                                        changeFirstLoading(root, false)
                                     }
                                     Log.d("StudentCardConfirm", "onFailure: " + t.message)
                                     
@@ -356,6 +362,13 @@ class OutcomeDemandStudentCardUploadConfirmFragment : BaseFragment()
                                                     // ホーム画面が見つからない場合はアクティビティを終了
                                                     activity?.finish()
                                                 }
+                                            }
+                                            .show()
+                                    } else if (isAdded) {
+                                        Utils.getNetworkErrorDialog(requireActivity(), false)
+                                            .setPositiveButton(R.string.dialog_button_message_ok)
+                                            { di, _ ->
+                                                // Do Nothing!
                                             }
                                             .show()
                                     }
@@ -382,6 +395,13 @@ class OutcomeDemandStudentCardUploadConfirmFragment : BaseFragment()
         val memberId: Int = defPref.getInt("login_member_id",0)
         (requireActivity() as BaseActivity).gaLogEventScreenView("studentcard_upload",
                                                                 this::class.java.simpleName, memberId)
+    }
+
+    override fun onDestroyView()
+    {
+        loadingDialog?.dismiss()
+        loadingDialog = null
+        super.onDestroyView()
     }
 
     private fun changeFirstLoading(root: View, isLoading: Boolean)
@@ -551,10 +571,12 @@ class OutcomeDemandStudentCardUploadConfirmFragment : BaseFragment()
     }
 
     //　権限リクエストの結果を受けて、カメラ起動前の処理をやり直す
-    private val requestCameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
-        // Runs whatever the grant result is. The permission is re-checked, so a grant starts the
-        // camera and a refusal goes through the rationale branch.
-        setListenerForCameraStart()
+    private val requestCameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        // Runs on a grant, or on a refusal that still allows a rationale. The permission is
+        // re-checked, so a grant starts the camera and a refusal goes through the rationale branch.
+        if (granted || ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.CAMERA)) {
+            setListenerForCameraStart()
+        }
     }
 
 
