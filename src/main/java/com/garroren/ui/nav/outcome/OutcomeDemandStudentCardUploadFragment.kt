@@ -57,6 +57,7 @@ class OutcomeDemandStudentCardUploadFragment : BaseFragment() {
     private lateinit var root: View
     private var scrollToUpload = false
     private var nextTargetNum = 0
+    private var uploadErrorFirstTime = false
     private lateinit var pref: SharedPreferences
 
     override fun onCreateView(
@@ -86,6 +87,7 @@ class OutcomeDemandStudentCardUploadFragment : BaseFragment() {
         val topUploaded = pref.getBoolean(TOP_UPLOADED_KEY, false)
         val sideUploaded = pref.getBoolean(SIDE_UPLOADED_KEY, false)
         val firstTimeUploadImageError = pref.getBoolean("student_card_upload_error_first_time", false)
+        uploadErrorFirstTime = firstTimeUploadImageError
         val secondTimeUploadImageError = pref.getBoolean("student_card_upload_error_second_time", false)
 
         //既にアップロード済の場合
@@ -223,7 +225,7 @@ class OutcomeDemandStudentCardUploadFragment : BaseFragment() {
 
         val pref = PreferenceManager.getDefaultSharedPreferences(requireActivity().applicationContext)
         val loginMemberId = pref.getInt( "login_member_id", 0)
-        val student_card_error = pref.getBoolean("student_card_upload_error_first_time", false)
+        val student_card_error = uploadErrorFirstTime
         //エラー時かエラーなしのGAタグ送信
         if(student_card_error) {
             (requireActivity() as BaseActivity).gaLogEventScreenView("studentcard_fail", javaClass.simpleName, loginMemberId)
@@ -403,11 +405,20 @@ class OutcomeDemandStudentCardUploadFragment : BaseFragment() {
 
     /**
      * Registered in a property initializer so it exists before the fragment is created. The
-     * callback ignores the granted flag and calls setListenerForCameraStart again, which re-reads
-     * the permission state.
+     * callback starts the camera when granted, and otherwise shows the settings guidance dialog.
      */
     private val requestCameraPermissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { _ ->
-            setListenerForCameraStart()
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) {
+                startCamera()
+            } else {
+                AlertDialog.Builder(requireContext())
+                    .setTitle("カメラを起動できません。")
+                    .setMessage("サンプルサービスアプリでカメラ機能を使用する権限がありません。設定アプリより使用権限の許可を設定してください。")
+                    .setPositiveButton("閉じる"){_, _ ->
+                    }
+                    .setOnCancelListener { }
+                    .show()
+            }
         }
 }
