@@ -344,6 +344,19 @@ class OutcomeDetailMemberFragment : BaseFragment() {
                                     )
                                 }.show()
                             return
+                        } else {
+                            showApiErrorDialog(
+                                response.message(),
+                                root,
+                                response.code()
+                            )
+                                .setPositiveButton(R.string.positive_button_message_reconnect_network) { _, _ ->
+                                    setMemberDetail(
+                                        root,
+                                        loadingView
+                                    )
+                                }.show()
+                            return
                         }
                     }
                 }
