@@ -167,9 +167,9 @@ class OutcomeFragment : BaseFragment() {
         outcomeTabLayout = root.findViewById(R.id.tabmenu_outcome)
 
         defaultTabSelected = intent?.getBundleExtra("outcome_tab")
-        // Bundle.getInt returns 0 for a missing key, so this branch is taken whenever arguments
-        // exist, and then defaults to tab 0.
-        if(arguments?.getInt("outcome_tab") != null && !argumentsRead){
+        // The navigation argument is used only when it holds the tab key; otherwise the tab saved
+        // in the activity intent applies.
+        if(arguments?.containsKey("outcome_tab") == true && !argumentsRead){
             defaultPosition = requireArguments().getInt("outcome_tab")
             argumentsRead = true
         }else if(defaultTabSelected != null){
@@ -334,7 +334,7 @@ class OutcomeFragment : BaseFragment() {
             val reconnectNetwork =
                 showNetworkErrorDialog(false, root).setPositiveButton(
                     R.string.positive_button_message_reconnect_network) { _, _ ->
-                    setListViews(root, tabmenu_list_person, tabmenu_list_group, loadingView, absolute, shouldCreatePerson, shouldCreateGroup, false)
+                    setListViews(root, tabmenu_list_person, tabmenu_list_group, loadingView, absolute, shouldCreatePerson, shouldCreateGroup, continueGroup)
                 }
             reconnectNetwork.show()
             return
@@ -413,7 +413,7 @@ class OutcomeFragment : BaseFragment() {
                         val reconnectNetwork =
                             showApiErrorDialog(apiErrorMessage, root,response.code()).setPositiveButton(
                                 R.string.positive_button_message_reconnect_network) { _, _ ->
-                                createPersonProjectList(token, memberId, tabmenu_list_person, tabmenu_list_group, root, loadingView, absolute)
+                                createPersonProjectList(token, memberId, tabmenu_list_person, tabmenu_list_group, root, loadingView, absolute, continueGroup)
                             }
                         reconnectNetwork.show()
                     }else{
@@ -972,7 +972,7 @@ class OutcomeFragment : BaseFragment() {
                         val inputStream : InputStream = contentResolver.openInputStream(uri) ?: return
                         // The blur writes back into its own input allocation, and the result is
                         // copied over the original snapshot bitmap.
-                        val image = Allocation.createFromBitmap(rs, BitmapFactory.decodeStream(inputStream))
+                        val image = Allocation.createFromBitmap(rs, inputStream.use { stream -> BitmapFactory.decodeStream(stream) })
                         val scriptIntrinsicBlur = ScriptIntrinsicBlur.create(rs,image.element)
 
                         // 25 is the largest radius ScriptIntrinsicBlur accepts.
@@ -993,6 +993,8 @@ class OutcomeFragment : BaseFragment() {
 
                 }catch (e : java.lang.IllegalArgumentException){
                     Log.d(javaClass.name,e.message.toString())
+                }finally {
+                    rs.destroy()
                 }
                 // The dialog is built even when the snapshot failed, as long as the fragment is
                 // attached.
