@@ -464,15 +464,16 @@ class OutcomeGroupDetailFragment : BaseFragment(), OutcomeGroupProjectListViewAd
                         val data = RequestApi().apiRequestObjectPlane.create(ConversionDetailGroup::class.java)
                         // This mutates the shared request, so a retry or a later criteria search
                         // starts from whatever page number was last set here.
-                        request.disp_list_num = current_page
-                        data.getDetailGroup(request)
+                        val pageRequest = request
+                        pageRequest.disp_list_num = current_page
+                        data.getDetailGroup(pageRequest)
                             .enqueue(object : Callback<ConversionDetailGroupResponse> {
                                 override fun onResponse(
                                     call: Call<ConversionDetailGroupResponse>,
                                     response: Response<ConversionDetailGroupResponse>
                                 ) {
                                     val res = response.body()
-                                    if (res != null) {
+                                    if (res != null && pageRequest === request) {
                                         // Only non-empty pages are appended; an empty page adds no
                                         // rows and does not advance dispNumLoaded.
                                         if (res.return_data.member_cv_list?.isEmpty() == false) {
