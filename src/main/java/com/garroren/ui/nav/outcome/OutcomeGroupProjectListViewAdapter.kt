@@ -168,6 +168,8 @@ class OutcomeGroupProjectListViewAdapter (
             // approval_flag 9, or recommend mode, hides both the approval label and the price.
             if (return_data.approval_flag != 9 && !isRecommend) {
                 setStatusInfoView(return_data.approval_flag, holder.mainView.findViewById(R.id.outcome_group_project_member_status))
+                holder.mainView.findViewById<TextView>(R.id.outcome_group_project_member_status).visibility = View.VISIBLE
+                tvPrice.visibility = View.VISIBLE
             } else {
                 holder.mainView.findViewById<TextView>(R.id.outcome_group_project_member_status).visibility = View.INVISIBLE
                 tvPrice.visibility = View.INVISIBLE
