@@ -132,7 +132,7 @@ class OutcomeRecommendFragment : BaseBottomSheetFragment() {
                     } else {
                         Log.d("RecommendProject", "not apiResponseSuccess $call")
                         val dialog =
-                                searchProjectInfo.return_data.err_message?.let { showApiErrorDialog(it, root) }
+                                showApiErrorDialog(searchProjectInfo.return_data.err_message ?: response.message(), root)
                         dialog?.setPositiveButton(
                                 R.string.positive_button_message_reconnect_network
                         ) { _, _ ->
@@ -155,10 +155,9 @@ class OutcomeRecommendFragment : BaseBottomSheetFragment() {
 
             override fun onFailure(call: Call<ProjectSearchResponse>, t: Throwable) {
                 Log.d("RecommendProject", "onFailure $call ${t.message}")
-                // Failures without a message are only logged; the loading view stays up and no
-                // retry is offered.
-                if(!isAdded || t.message == null) return
-                showApiErrorDialog(t.message!!, root)
+                // Every failure shows an error dialog that offers a retry.
+                if(!isAdded) return
+                showApiErrorDialog(t.message ?: t.toString(), root)
                         .setPositiveButton(
                                 R.string.positive_button_message_reconnect_network
                         ) { _, _ ->
@@ -267,6 +266,15 @@ class OutcomeRecommendFragment : BaseBottomSheetFragment() {
                                     call: Call<ProjectSearchResponse>,
                                     t: Throwable
                             ) {
+                                if(!isAdded) return
+                                val root = view ?: return
+                                showApiErrorDialog(t.message ?: t.toString(), root)
+                                        .setPositiveButton(
+                                                R.string.positive_button_message_reconnect_network
+                                        ) { _, _ ->
+                                            onLoadMore(current_page)
+                                        }
+                                        .show()
                             }
                         })
                     }
