@@ -85,6 +85,7 @@ class ProjectListViewRecommendAdapter(
              // Glide.with(fragment) ties the load to the fragment's lifecycle. A null or blank
              // icon skips the load.
              Glide.with(projectListener).load(object_position.project_icon).into(hold_detail.projectImageView) // 非同期で画像読み込み
+            else Glide.with(projectListener).clear(hold_detail.projectImageView)
             hold_detail.newTagView.visibility = if (object_position.new_flag == true) View.VISIBLE else View.GONE
             hold_detail.descriptionTextView.text = object_position.project_name
             hold_detail.companyTextView.text = object_position.cate_ad_title
@@ -101,6 +102,7 @@ class ProjectListViewRecommendAdapter(
 
             val is_to_yyyymmdd = object_position.is_to_yyyymmdd
             if (is_to_yyyymmdd == null || is_to_yyyymmdd != 0) {
+                hold_detail.timeTextView.visibility = View.VISIBLE
                 // Status 99 takes precedence over the 24-hour red colour.
                 if (object_position.project_status == 99) {
                     Utils.setDoneBlackColor(hold_detail.timeTextView)
@@ -119,6 +121,7 @@ class ProjectListViewRecommendAdapter(
                 for (v in hold_detail.projectTagArr) {
                     if (pos_cnt < object_position.project_tag!!.count()) {
                         v.text = object_position.project_tag!!.get(pos_cnt)
+                        v.visibility = View.VISIBLE
                     } else {
                         v.visibility = View.GONE
                     }
