@@ -35,6 +35,9 @@ import java.util.WeakHashMap
 import javax.imageio.ImageIO
 
 object PhoneCamera {
+    /** The stream format the camera lists its JPEG sizes under (the framework's HAL_PIXEL_FORMAT_BLOB). */
+    private const val JPEG_BLOB = 0x21
+
     /** What the camera sees: a picture file, or nothing (a capture then delivers no image). */
     @Volatile
     var scene: File? = null
@@ -47,7 +50,10 @@ object PhoneCamera {
         scene = null
         val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
         val sizes = StreamConfigurationMapBuilder.newBuilder()
-        listOf(Size(1920, 1080), Size(1280, 720), Size(960, 720), Size(640, 480), Size(320, 240)).forEach { sizes.addOutputSize(it) }
+        listOf(Size(1920, 1080), Size(1280, 720), Size(960, 720), Size(640, 480), Size(320, 240)).forEach {
+            sizes.addOutputSize(it)
+            sizes.addOutputSize(JPEG_BLOB, it)
+        }
         shadowOf(characteristics).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build())
         shadowOf(manager).addCamera("0", characteristics)
     }

@@ -277,7 +277,14 @@ class StudentCardCameraActivity : AppCompatActivity() {
             // can change when one applies.
             val imageWidth = minOf(textureView.layoutParams.width / 3, MAX_RESOLUTION_WIDTH)
             val imageHeight = minOf(textureView.layoutParams.height / 3, MAX_RESOLUTION_HEIGHT)
-            imageReader = ImageReader.newInstance(imageWidth, imageHeight, ImageFormat.JPEG, 2)
+            // The reader uses the largest supported JPEG size within that bound, or the smallest
+            // supported one if none fits.
+            val jpegSizes = map.getOutputSizes(ImageFormat.JPEG)
+            val jpegSize = jpegSizes.filter { it.width <= imageWidth && it.height <= imageHeight }
+                .maxWithOrNull(CompareSizesByArea())
+                ?: jpegSizes.minWithOrNull(CompareSizesByArea())
+                ?: Size(imageWidth, imageHeight)
+            imageReader = ImageReader.newInstance(jpegSize.width, jpegSize.height, ImageFormat.JPEG, 2)
             imageReader.setOnImageAvailableListener(imageAvailableListener, null)
 
             // カメラを開く
