@@ -84,6 +84,7 @@ class ProjectSearchFragment : BaseFragment() {
     var typePickerSelected: Int = 0
     var sortPickerSelected: Int = 0
     var isSearchPanel = true
+    private var searchGeneration = 0
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -206,6 +207,7 @@ class ProjectSearchFragment : BaseFragment() {
             }
 
             // sortList定義
+            this@ProjectSearchFragment.sortList.clear()
             this@ProjectSearchFragment.sortList.add(ProjectSearchSort(7, "おすすめ順"))
             this@ProjectSearchFragment.sortList.add(ProjectSearchSort(1, "期間短い順"))
             this@ProjectSearchFragment.sortList.add(ProjectSearchSort(2, "期限長い順"))
@@ -264,6 +266,8 @@ class ProjectSearchFragment : BaseFragment() {
             }
 
             // 検索処理開始
+            this@ProjectSearchFragment.projectList.clear()
+            this@ProjectSearchFragment.searchGeneration++
             execSearchProject(root)
         }
     }
@@ -444,6 +448,7 @@ class ProjectSearchFragment : BaseFragment() {
         // Rows are cleared and the adapter is notified before the request, so stale results are
         // not shown during loading.
         this.projectList.clear()
+        this.searchGeneration++
 
         this@ProjectSearchFragment.projectView?.let {
             it.adapter?.notifyDataSetChanged()
@@ -563,14 +568,20 @@ class ProjectSearchFragment : BaseFragment() {
                             }
                             "BAD_PARAM_ERROR" -> {
                                 Log.d("PSFragment result", "${baseResponse}")
-                                this@ProjectSearchFragment.category = ""
-                                this@ProjectSearchFragment.projectType = 0
-                                if (this@ProjectSearchFragment.free_word == "") {
+                                if (this@ProjectSearchFragment.category == "" && this@ProjectSearchFragment.projectType == 0) {
+                                    // The relaxed query was rejected too, so an empty result is shown.
                                     this@ProjectSearchFragment.badParamReSearch = true
+                                    this@ProjectSearchFragment.setSearchView(root, baseResponse.return_data)
+                                } else {
+                                    this@ProjectSearchFragment.category = ""
+                                    this@ProjectSearchFragment.projectType = 0
+                                    if (this@ProjectSearchFragment.free_word == "") {
+                                        this@ProjectSearchFragment.badParamReSearch = true
+                                    }
+                                    // This re-runs the same query with the relaxed parameters. The
+                                    // current sort and free word are kept.
+                                    this@ProjectSearchFragment.execSearchProject(root)
                                 }
-                                // This re-runs the same query with the relaxed parameters. The
-                                // current sort and free word are kept.
-                                this@ProjectSearchFragment.execSearchProject(root)
                             }
                             else -> {
                                 // A non-OK result without err_message shows no dialog.
@@ -579,7 +590,7 @@ class ProjectSearchFragment : BaseFragment() {
                                         .setPositiveButton(R.string.positive_button_message_reconnect_network) { _, _ ->
                                             this@ProjectSearchFragment.execSearchProject(root)
                                         }.show()
-                                }
+                                } ?: this@ProjectSearchFragment.changeLoading(root, false)
                             }
                         }
                     } else if (this@ProjectSearchFragment.isAdded) {
@@ -601,7 +612,7 @@ class ProjectSearchFragment : BaseFragment() {
                             .setPositiveButton(R.string.positive_button_message_reconnect_network) { _, _ ->
                                 this@ProjectSearchFragment.execSearchProject(root)
                             }.show()
-                    }
+                    } ?: this@ProjectSearchFragment.changeLoading(root, false)
                 }
             }
         })
@@ -634,9 +645,10 @@ class ProjectSearchFragment : BaseFragment() {
                                 current_page
                             )
                         )
+                        val generation = this@ProjectSearchFragment.searchGeneration
                         projectSearchCall.enqueue(object : Callback<ProjectSearchResponse> {
                             override fun onResponse(call: Call<ProjectSearchResponse>, response: Response<ProjectSearchResponse>) {
-                                if (response.body() != null) {
+                                if (response.body() != null && generation == this@ProjectSearchFragment.searchGeneration) {
                                     val baseResponse: ProjectSearchResponse = response.body()!!
                                     if (baseResponse.return_data.project_list != null) {
                                         if (baseResponse.return_data.project_list.size != 0) {
