@@ -2,6 +2,7 @@ package com.garroren.ui.nav.search
 
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.res.ColorStateList
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ImageSpan
@@ -45,6 +46,8 @@ class ProjectSearchListViewAdapter(
 
     private val LOG_NAME = javaClass.name
 
+    private var defaultTimeTextColors: ColorStateList? = null
+
     override fun getItemViewType(position: Int): Int {
         val item = mProjectList[position]
         return if (item is DataNothing) {
@@ -61,7 +64,11 @@ class ProjectSearchListViewAdapter(
         }
 
         val view: View = LayoutInflater.from(parent.context).inflate(R.layout.project_layout_withtag, parent, false)
-        return ProjectSearchListViewHolder(view)
+        val projectHolder = ProjectSearchListViewHolder(view)
+        if (defaultTimeTextColors == null) {
+            defaultTimeTextColors = projectHolder.timeTextView.textColors
+        }
+        return projectHolder
     }
 
 
@@ -128,6 +135,8 @@ class ProjectSearchListViewAdapter(
                 if (item.project_status != 99) {
                     if (item.in_24_hours) {
                         Utils.setLimitRedColor(holder.timeTextView)
+                    } else {
+                        defaultTimeTextColors?.let { holder.timeTextView.setTextColor(it) }
                     }
                 } else {
                     Utils.setDoneBlackColor(holder.timeTextView)
