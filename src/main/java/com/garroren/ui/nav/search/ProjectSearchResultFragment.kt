@@ -268,6 +268,7 @@ class ProjectSearchResultFragment() : BaseFragment() {
 
                 // The order of this list is the picker order. sort_picker_selected and the picker
                 // value are indexes into it, and 7 is the default.
+                sortList.clear()
                 sortList.add(ProjectSearchSort(7, "オススメ順"))
                 sortList.add(ProjectSearchSort(1, "期間短い順"))
                 sortList.add(ProjectSearchSort(2, "期限長い順"))
@@ -299,6 +300,7 @@ class ProjectSearchResultFragment() : BaseFragment() {
 
                 // Project検索の実行
                 project_view = root.findViewById(R.id.search_result_project_list)
+                projectList.clear()
 
                 // リサイクラービューへの反映
                 project_view.layoutManager = LinearLayoutManager(activity)
@@ -461,7 +463,7 @@ class ProjectSearchResultFragment() : BaseFragment() {
         // ローディングアニメの終了
         changeLoading(root, false)
 
-        (requireActivity() as MainActivity).setOutcomeFragment(false)
+        (activity as? MainActivity)?.setOutcomeFragment(false)
 
         Utils.checkSchoolEdit(requireActivity() as Activity, this.javaClass.name + " setSearchView")
     }
@@ -712,6 +714,13 @@ class ProjectSearchResultFragment() : BaseFragment() {
                                         "PSFragment result",
                                         search_response.toString()
                                     )
+                                    // When both are already cleared, the no-match row is shown
+                                    // instead of another search.
+                                    if (category.isNullOrEmpty() && project_type == 0) {
+                                        bad_param_re_search = true
+                                        setSearchView(root, search_response_no_error)
+                                        return
+                                    }
                                     // On BAD_PARAM_ERROR the category is cleared, the type is set
                                     // to 0 and the search runs again. Campaign, save info,
                                     // feature, sort and free word are sent unchanged.
@@ -850,6 +859,11 @@ class ProjectSearchResultFragment() : BaseFragment() {
                                             "PSFragment result",
                                             search_response.toString()
                                         )
+                                        if (category.isNullOrEmpty() && project_type == 0) {
+                                            bad_param_re_search = true
+                                            setSearchView(root, search_response.return_data)
+                                            return
+                                        }
                                         category = ""
                                         project_type = 0
                                         if (free_word == "") {
