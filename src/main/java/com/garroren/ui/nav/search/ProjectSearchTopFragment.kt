@@ -278,6 +278,7 @@ class ProjectSearchTopFragment : BaseFragment() {
         // expiry. The expiry is written as save time plus 20 seconds, so data saved at 10:00:00 is
         // stored with "10:00:20". A call at 10:00:15 reuses it, and one at 10:00:21 fetches again.
         val dtf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        val requestType = projectType
         if (successText != null &&
             expireText != null &&
             Date().before(dtf.parse(expireText))
@@ -365,7 +366,7 @@ class ProjectSearchTopFragment : BaseFragment() {
                                             result = resultBody.result,
                                             return_data = projectSearchWhereInfo
                                         )
-                                        if(projectType == 2) {
+                                        if(requestType == 2) {
                                             pref.edit()
                                                 .putString("project_search_where_type_member_response", Gson().toJson(returnData).toString())
                                                 .putString("project_search_where_type_member_datetime", dtf.format(cal.time))
@@ -379,7 +380,7 @@ class ProjectSearchTopFragment : BaseFragment() {
                                                 .apply()
                                         }
 
-                                        setSearchWhereView(rootView, projectSearchWhereInfo)
+                                        if(requestType == projectType) setSearchWhereView(rootView, projectSearchWhereInfo)
 
                                         // 登録状態が1または2の時はログイン要求ダイアログを表示
                                         if(registrationStatus == 1 || registrationStatus == 2) {
@@ -463,7 +464,7 @@ class ProjectSearchTopFragment : BaseFragment() {
 
                                         // The member-login path caches the raw response. Unlike
                                         // the guest path, it does not write registration_status.
-                                        if(projectType == 2) {
+                                        if(requestType == 2) {
                                             pref.edit()
                                                 .putString("project_search_where_type_member_response", Gson().toJson(resultBody).toString())
                                                 .putString("project_search_where_type_member_datetime", dtf.format(cal.time))
@@ -475,7 +476,7 @@ class ProjectSearchTopFragment : BaseFragment() {
                                                 .apply()
                                         }
 
-                                        setSearchWhereView(rootView, resultBody.return_data)
+                                        if(requestType == projectType) setSearchWhereView(rootView, resultBody.return_data)
                                     } else {
                                         // APIエラー
                                         if(resultBody.return_data.err_message != null) {
