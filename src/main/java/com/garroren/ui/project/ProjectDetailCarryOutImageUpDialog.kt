@@ -96,9 +96,13 @@ class ProjectDetailCarryOutImageUpDialog : DialogFragment(){
                     // Non-URL images are read directly from their URI through the content
                     // resolver.
                     val uri = Uri.parse(uriString!!)
-                    val stream = requireActivity().contentResolver.openInputStream(uri!!)
-                    bitmap = BitmapFactory.decodeStream(stream)
-                    stream?.close()
+                    try {
+                        val stream = requireActivity().contentResolver.openInputStream(uri!!)
+                        bitmap = BitmapFactory.decodeStream(stream)
+                        stream?.close()
+                    } catch (e: Exception) {
+                        Log.w("IMAGE_DIALOG_TEST", "step image could not be read.", e)
+                    }
                 }
 
                 if (bitmap != null) {
