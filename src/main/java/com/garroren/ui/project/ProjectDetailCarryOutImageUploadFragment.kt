@@ -47,6 +47,7 @@ import com.garroren.models.conversion.ConversionCompleteImgUploadResponse
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
+import java.net.MalformedURLException
 import java.net.URL
 import java.util.ArrayList
 import java.util.Date
@@ -365,20 +366,21 @@ class ProjectDetailCarryOutImageUploadFragment : BaseFragment() {
             .setNegativeButton(R.string.dialog_button_message_ok) { _, _ -> }
             .show()
             setVisibilityDelete(View.VISIBLE)
+            changeLoading(requireView(), false)
             return
         }
 
         Log.d(javaClass.name, "doneDeleteCount : " + doneDeleteCount)
         // doneDeleteCount persists across presses, so a later press continues after the last id
-        // already sent.
+        // already deleted.
         if (doneDeleteCount >= deleteImageIds.size) {
             Log.d(javaClass.name, "Done delete upload.")
             uploadImages()
             return
         }
 
-        // Reads the id at the current index, then advances the index before the request is sent.
-        var deleteImageId = deleteImageIds[doneDeleteCount++]
+        // Reads the id at the current index; the index advances once the server returns OK.
+        var deleteImageId = deleteImageIds[doneDeleteCount]
 
         if (token != null && memberId != 0 && projectId > 0) {
             RequestApi().apiRequestObjectPlane.create(ConversionCompleteImgUpload::class.java).sendImg(
@@ -392,14 +394,20 @@ class ProjectDetailCarryOutImageUploadFragment : BaseFragment() {
                 ) {
                     if (response?.body() != null) {
                         var responseBody = response.body()!!
-                        // Any result other than maintenance or OK stops the chain here with no
-                        // dialog.
+                        // Any result other than maintenance or OK stops the chain here with an
+                        // error dialog.
                         if (responseBody.result == "API_MAINTENANCE") {
                             activity?.let { Utils.forcedLogoutDialog(it, responseBody.return_data?.err_message) }
                         } else if (responseBody.result == "OK") {
+                            doneDeleteCount++
                             deleteImageRequest()
                         } else {
                             var errMessage = responseBody.return_data?.err_message
+                            Utils.getApiErrorDialog(requireActivity(), errMessage ?: response.message())
+                            .setPositiveButton(R.string.dialog_button_message_ok) { _, _ -> }
+                            .show()
+                            setVisibilityDelete(View.VISIBLE)
+                            changeLoading(requireView(), false)
                         }
                     } else {
                         var errorMessage = response.message()
@@ -439,6 +447,7 @@ class ProjectDetailCarryOutImageUploadFragment : BaseFragment() {
             .setNegativeButton(R.string.dialog_button_message_ok) { _, _ -> }
             .show()
             setVisibilityDelete(View.VISIBLE)
+            changeLoading(requireView(), false)
 
             return
         }
@@ -494,6 +503,7 @@ class ProjectDetailCarryOutImageUploadFragment : BaseFragment() {
                             } else if (responseBody.result == "OK") {
                                 uploadImages()
                             } else {
+                                doneUploadCount--
                                 var errMessage = responseBody.return_data?.err_message
 
                                 errMessage?.let {
@@ -506,6 +516,7 @@ class ProjectDetailCarryOutImageUploadFragment : BaseFragment() {
                                 }
                             }
                         } else {
+                            doneUploadCount--
                             var errorMessage = response.message()
                             Utils.getApiErrorDialog(requireActivity(), errorMessage, response.code())
                             .setPositiveButton(R.string.dialog_button_message_ok) { _, _ -> }
@@ -518,6 +529,7 @@ class ProjectDetailCarryOutImageUploadFragment : BaseFragment() {
                 }
 
                 override fun onFailure(call: Call<ConversionCompleteImgUploadResponse>, t: Throwable) {
+                    doneUploadCount--
                     t.message?.let { _ ->
                         Utils.getApiErrorDialog(requireActivity(), t.message!!)
                             .setPositiveButton(R.string.dialog_button_message_ok) { _, _ -> }
@@ -617,6 +629,10 @@ class ProjectDetailCarryOutImageUploadFragment : BaseFragment() {
 
                         (requireActivity() as ProjectDetailActivity).saveSingleIntData(STEP_IMAGE_TYPE_KEY + i, nextType!!)
                         (requireActivity() as ProjectDetailActivity).saveSingleStrData(STEP_IMAGE_URI_KEY + i, nextUri!!)
+                        val nextImageId = if (nextType == IMAGE_TYPE_URL) uploadedImages.find { it.complete_image == nextUri }?.complete_image_id else null
+                        targetDeleteView.setOnClickListener {
+                            setDeleteImageAction(i, nextImageId)
+                        }
                     } else if (i == imageNum) {
                         targetImageSet.setImageResource(R.drawable.ic_image_up_camera_resize)
                         targetImageSet.setScaleType(ImageView.ScaleType.CENTER_INSIDE)
@@ -962,13 +978,13 @@ class ProjectDetailCarryOutImageUploadFragment : BaseFragment() {
         deleteImage: ImageView?,
         completeImageId: Int?
     ) {
-        var imageObject = URL(imageUrl)
+        var imageObject = try { URL(imageUrl) } catch (e: MalformedURLException) { return }
         // 画像の取得はバックグラウンドで行う
         var imageBitmap = GlobalScope.async {
             imageObject.openStream().use { BitmapFactory.decodeStream(it) }
         }
         GlobalScope.launch(Dispatchers.Main) {
-            val bitmap = imageBitmap.await()
+            val bitmap = try { imageBitmap.await() } catch (e: IOException) { return@launch }
             viewImage?.setImageBitmap(bitmap)
             viewImage?.setScaleType(ImageView.ScaleType.FIT_CENTER)
             viewImage?.setOnClickListener {
