@@ -8,5 +8,5 @@ import java.net.URL
  * Returns null when the downloaded data cannot be decoded as an image.
  */
 private suspend fun fetchBitmap(url: URL): Bitmap? {
-    return BitmapFactory.decodeStream(url.openStream())
+    return url.openStream().use { BitmapFactory.decodeStream(it) }
 }
