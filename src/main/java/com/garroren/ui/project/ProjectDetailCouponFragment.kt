@@ -105,7 +105,7 @@ class ProjectDetailCouponFragment : BaseFragment() {
             memberId = sp.getInt("login_member_id", 0)
             val projectId = (requireActivity() as ProjectDetailActivity).intent
                 .getBundleExtra("project_id")?.getInt("project_id") ?: 0
-            Log.d(javaClass.name, "${memberId} / ${projectId} / ${token}")
+            Log.d(javaClass.name, "${memberId} / ${projectId}")
 
             // A request is made only with a saved token, a nonzero member id and a positive
             // project id. Otherwise the loading indicator keeps running and the layout stays
@@ -146,9 +146,6 @@ class ProjectDetailCouponFragment : BaseFragment() {
                                 }
                                 val body = response.body()!!
 
-                                // This is read before result is checked, so a null lock flag
-                                // throws even on maintenance or error results.
-                                val isLockFlag = body.return_data.is_lock_flag!!
                                 if (body.result == "API_MAINTENANCE") {
                                     if (activity != null) {
                                         Utils.forcedLogoutDialog(
@@ -157,6 +154,8 @@ class ProjectDetailCouponFragment : BaseFragment() {
                                         )
                                     }
                                 } else if (body.result == "OK" && isAdded) {
+                                    // The lock flag is read only for an OK result.
+                                    val isLockFlag = body.return_data.is_lock_flag!!
                                     val pageTransition = body.return_data.page_type
                                     // page_type 1 denies the page. The dialog cannot be cancelled,
                                     // and OK closes the whole activity.
@@ -442,7 +441,7 @@ class ProjectDetailCouponFragment : BaseFragment() {
                             // stream skips the blur and the dialog without any message.
                             val uri = Uri.fromFile(file)
                             activity?.contentResolver?.also { resolver ->
-                                resolver.openInputStream(uri)?.also { inStream ->
+                                resolver.openInputStream(uri)?.use { inStream ->
                                     // 背景用に画面をぼかす
                                     val allocation = Allocation.createFromBitmap(renderScript, BitmapFactory.decodeStream(inStream))
                                     val blurScriptIntrinsic = ScriptIntrinsicBlur.create(renderScript, allocation.element)
@@ -456,6 +455,8 @@ class ProjectDetailCouponFragment : BaseFragment() {
                                     // the same size as the bitmap.
                                     blurScriptIntrinsic.forEach(allocation)
                                     allocation.copyTo(bitmap)
+                                    allocation.destroy()
+                                    blurScriptIntrinsic.destroy()
 
                                     val dialog = AlertDialog.Builder(requireActivity())
 
@@ -525,15 +526,20 @@ class ProjectDetailCouponFragment : BaseFragment() {
                                 }
                             }
                         } catch (e: IOException) {
-                            // Write or read errors are only logged, so no dialog appears and the
-                            // layout stays hidden.
+                            // Write or read errors are logged and shown in an error dialog whose
+                            // retry button takes the snapshot again.
                             Log.d(TAG, e.message.toString())
+                            showApiErrorDialog(e.message.toString(), root)
+                                .setPositiveButton(R.string.positive_button_message_reconnect_network) { dialog, which ->
+                                    showStudentCardDialog(root, schoolCardFlag)
+                                }.show()
                         }
 
                     } catch (e: IllegalArgumentException) {
                         Log.d(TAG, e.message.toString())
                     }
                 }
+                renderScript.destroy()
             }
         }
     }
