@@ -107,6 +107,7 @@ class ProjectDetailFragment : BaseFragment() {
 
     var mainImageLoaded = false
     var storyMainLoaded = false
+    private var imageLoadFailed = false
     // 拡大状態かどうかの判定
     private var isZoomed = false
 
@@ -351,6 +352,7 @@ class ProjectDetailFragment : BaseFragment() {
                                     // drawable to the target.
                                     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                                         stopLoading(loadingView)
+                                        imageLoadFailed = true
                                         return false
                                     }
 
@@ -878,7 +880,9 @@ class ProjectDetailFragment : BaseFragment() {
                                             break
                                         }
                                     }
-                                    showStudentCardDialog(root,memberStudentCardWork.return_data.school_card_flag)
+                                    Handler(Looper.getMainLooper()).post {
+                                        showStudentCardDialog(root,memberStudentCardWork.return_data.school_card_flag)
+                                    }
                                 }.start()
                                 return
                             }
@@ -956,6 +960,7 @@ class ProjectDetailFragment : BaseFragment() {
                                                 // usual. storyMainLoaded stays false, so the
                                                 // automatic story launch never fires and taps on the
                                                 // image do nothing.
+                                                imageLoadFailed = true
                                                 return false
                                             }
 
@@ -988,12 +993,13 @@ class ProjectDetailFragment : BaseFragment() {
                                     if (projectDetailInfo.progress_status == null || projectDetailInfo.progress_status == 0){
 
                                             // When progress_status is null or 0, the layout stays
-                                            // hidden until the story screen is launched.
+                                            // hidden until the story screen is launched or an image fails.
                                             // enableLayout runs together with that launch.
                                             projectDetailLayout.visibility = View.INVISIBLE
                                             Thread{
-                                                // Spins on a worker thread until both the main image
-                                                // and the story image report ready. The UI work is
+                                                // Polls on a worker thread until both the main image
+                                                // and the story image report ready, or one fails and
+                                                // only the layout is shown. The UI work is
                                                 // posted back to the main looper with a 100 ms
                                                 // delay, and the loop breaks right after, so the
                                                 // story screen is launched only once.
@@ -1007,8 +1013,14 @@ class ProjectDetailFragment : BaseFragment() {
                                                             enableLayout(root,projectDetailInfo)
                                                         },100)
                                                         break
+                                                    }else if (imageLoadFailed){
+                                                        Handler(Looper.getMainLooper()).post {
+                                                            if (isAdded) enableLayout(root,projectDetailInfo)
+                                                        }
+                                                        break
                                                     }else{
                                                         Log.d(logTag,"$mainImageLoaded / $storyMainLoaded")
+                                                        Thread.sleep(100)
                                                     }
                                                 }
                                             }.start()
@@ -1584,6 +1596,9 @@ class ProjectDetailFragment : BaseFragment() {
 
         //ネットワークはオンラインか検査
         if (!Utils.isOnline(requireActivity())) {
+            projectDetailLayout.visibility = View.VISIBLE
+            stopLoading(loadingView, View.GONE)
+            (activity as ProjectDetailActivity).changeBottomMenuVisible(true)
             Utils.getNetworkErrorDialog(requireActivity(), false)
                 .setNegativeButton(R.string.dialog_button_message_ok) { _: DialogInterface, _: Int ->
                 }
@@ -1621,6 +1636,8 @@ class ProjectDetailFragment : BaseFragment() {
                     // Retrofit gives a null body for non-2xx responses, so HTTP errors take this
                     // path with the status code.
                     projectDetailLayout.visibility = View.VISIBLE
+                    stopLoading(loadingView, View.GONE)
+                    (activity as ProjectDetailActivity).changeBottomMenuVisible(true)
                     showApiErrorDialog(response.message(), rootView, response.code()).show()
                     return
                 }
@@ -1676,6 +1693,8 @@ class ProjectDetailFragment : BaseFragment() {
 
                 } else {
                     projectDetailLayout.visibility = View.VISIBLE
+                    stopLoading(loadingView, View.GONE)
+                    (activity as ProjectDetailActivity).changeBottomMenuVisible(true)
                     val errMsg = response.body()!!.return_data?.err_message
                     // A body with no err_message restores the layout but shows no dialog.
                     if (errMsg != null) {
@@ -1689,6 +1708,8 @@ class ProjectDetailFragment : BaseFragment() {
                 if (!isAdded) return
 
                 projectDetailLayout.visibility = View.VISIBLE
+                stopLoading(loadingView, View.GONE)
+                (activity as ProjectDetailActivity).changeBottomMenuVisible(true)
                 val t_msg = t.message
                 // A failure whose Throwable has no message also restores the layout silently.
                 if (t_msg != null) {
@@ -2274,6 +2295,7 @@ class ProjectDetailFragment : BaseFragment() {
                 } else {
                     null
                 }
+            file.delete()
 
             //バグ防止
             if (blurBitmap == null) {
