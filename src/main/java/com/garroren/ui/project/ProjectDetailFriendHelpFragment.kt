@@ -263,17 +263,16 @@ class ProjectDetailFriendHelpFragment : BaseFragment() {
                                     firstRead = true
 
                                 } else {
-                                    // If the result is neither OK nor API_MAINTENANCE and there is
-                                    // no err_message, no dialog is shown.
-                                    if (detailResponse.return_data.err_message != null) {
-                                        //excuteのレスポンスにerr_messageがある場合は、エラーダイアログ表示
-                                        val positiveButton = showApiErrorDialog(detailResponse.return_data.err_message!!, root)
-                                        positiveButton.setPositiveButton(
-                                            R.string.positive_button_message_reconnect_network,
-                                        ) { _, _ ->
-                                            setFriendHelpInfo(root)
-                                        }.show()
-                                    }
+                                    // If the result is neither OK nor API_MAINTENANCE, an error
+                                    // dialog with a retry is shown, with an empty message if there
+                                    // is no err_message.
+                                    //excuteのレスポンスにerr_messageがある場合は、エラーダイアログ表示
+                                    val positiveButton = showApiErrorDialog(detailResponse.return_data.err_message ?: "", root)
+                                    positiveButton.setPositiveButton(
+                                        R.string.positive_button_message_reconnect_network,
+                                    ) { _, _ ->
+                                        setFriendHelpInfo(root)
+                                    }.show()
 
                                 }
                             } else {
@@ -292,15 +291,13 @@ class ProjectDetailFriendHelpFragment : BaseFragment() {
 
                     override fun onFailure(call: Call<ProjectDetailResponse>, t: Throwable) {
                         if(isAdded){
-                            // A failure whose throwable has no message shows no dialog.
-                            if (t.message != null) {
-                                val positiveButton = showApiErrorDialog(t.message!!, root)
-                                positiveButton.setPositiveButton(
-                                    R.string.positive_button_message_reconnect_network,
-                                ) { _, _ ->
-                                    setFriendHelpInfo(root)
-                                }.show()
-                            }
+                            // A failure whose throwable has no message shows the throwable itself.
+                            val positiveButton = showApiErrorDialog(t.message ?: t.toString(), root)
+                            positiveButton.setPositiveButton(
+                                R.string.positive_button_message_reconnect_network,
+                            ) { _, _ ->
+                                setFriendHelpInfo(root)
+                            }.show()
                         }
 
                     }
