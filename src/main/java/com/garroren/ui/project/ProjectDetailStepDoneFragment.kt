@@ -173,6 +173,7 @@ class ProjectDetailStepDoneFragment : BaseFragment() {
     }
 
     private fun setLayoutData(info: ProjectSearchInfo, view: View, memberId: Int) {
+        listData.clear()
         val uploadResult = arguments?.getString("project_exec_result_upload")
         if (uploadResult != null) {
             listData.add(uploadResult)
