@@ -182,7 +182,7 @@ class ProjectDetailStepInfoFragment : BaseFragment() {
                         val intentPD = Intent(requireActivity(), ProjectDetailStoryActivity::class.java)
 
                         // ２．ストーリーの再生
-                        if (result.return_data.project_story_list?.size as Int > 0) {
+                        if (result.return_data.project_story_list != null && result.return_data.project_story_list.size > 0) {
                             // durationList and imageList are parallel: index i holds the view time
                             // and image of story i. They are sent to the story activity as two
                             // separate extras.
@@ -205,7 +205,7 @@ class ProjectDetailStepInfoFragment : BaseFragment() {
                                 Log.d("stepInfo.storyStart", "loaded flag : ${storyMainLoaded} / ${mainImageLoaded}")
                                 // The tap is ignored until the main image has loaded.
                                 // storyMainLoaded is only logged and does not gate the zoom.
-                                if(mainImageLoaded) startZoomInCallStory(root, intentPD)
+                                if(mainImageLoaded && currentAnimator == null) startZoomInCallStory(root, intentPD)
                             }
 
                         } else {
