@@ -195,9 +195,9 @@ class ProjectDetailTextFormFragment : BaseFragment() {
                     override fun onFailure(call: Call<ConversionCompleteStepTextResponse>,
                                            t: Throwable) {
                         if (isAdded) {
-                            // A throwable with a null message shows no dialog, so the loading
-                            // indicator stays on and no retry is offered.
-                            t.message?.also {
+                            // A throwable with a null message shows the dialog with an empty
+                            // message, so a retry is still offered.
+                            (t.message ?: "").also {
                                 showApiErrorDialog(it, rootView)
                                     .setPositiveButton(R.string.positive_button_message_reconnect_network,
                                         DialogInterface.OnClickListener{ _, _ ->
@@ -366,8 +366,8 @@ class ProjectDetailTextFormFragment : BaseFragment() {
                                     mTextFormListView.adapter?.notifyItemChanged(sendButtonListIndex)
                                     changeLoading(root, false)
                                 } else {
-                                    // A non-OK result without err_message shows nothing, and the
-                                    // loading indicator stays on.
+                                    changeLoading(root, false)
+                                    // A non-OK result without err_message shows no dialog.
                                     it.return_data?.err_message?.also {
                                         showApiErrorDialog(it, root)
                                             .setPositiveButton(R.string.dialog_button_message_ok,
@@ -376,6 +376,7 @@ class ProjectDetailTextFormFragment : BaseFragment() {
                                     }
                                 }
                             } ?: run {
+                                changeLoading(root, false)
                                 val message = response.message()
                                 showApiErrorDialog(message, root, response.code())
                                     .setPositiveButton(R.string.dialog_button_message_ok,
@@ -387,6 +388,7 @@ class ProjectDetailTextFormFragment : BaseFragment() {
 
                     override fun onFailure(call: Call<ConversionCompleteStepTextSaveResponse>, t: Throwable) {
                         if (isAdded) {
+                            changeLoading(root, false)
                             t.message?.also {
                                 showApiErrorDialog(it, root)
                                     .setPositiveButton(R.string.dialog_button_message_ok,
