@@ -116,7 +116,7 @@ class ProjectListViewStepDoneRecommendAdapter(private val mProjectList: ArrayLis
             // When the list holds just the head and footer strings, there are no recommendations,
             // so the recommend message is hidden.
             if (itemCount < 3) {
-                if (mProjectList[1] is String) {
+                if (mProjectList.size < 2 || mProjectList[1] is String) {
                     Log.d(this::class.java.name, "exec recommendMessageTextView to Gone.")
                     holder.recommendMessageTextView.visibility = View.GONE
                 }
@@ -181,6 +181,7 @@ class ProjectListViewStepDoneRecommendAdapter(private val mProjectList: ArrayLis
                 }
 
                 if (projectData.is_to_yyyymmdd != 0) {
+                    timeView.visibility = View.VISIBLE
                     // Status 99 takes the black style ahead of the 24-hour red warning.
                     if (projectData.project_status == 99) {
                         // ステータス99は黒色表示
@@ -206,6 +207,7 @@ class ProjectListViewStepDoneRecommendAdapter(private val mProjectList: ArrayLis
                         // slots hide the third.
                         if (trueTagIndex < projectData.project_tag!!.size) {
                             projectTagText.text = projectData.project_tag!![trueTagIndex]
+                            projectTagText.visibility = View.VISIBLE
                         } else {
                             projectTagText.visibility = View.GONE
                         }
