@@ -109,6 +109,13 @@ DateSelectDialog.NoticeDialogListener{
                     holder.itemView.findViewById<TextView>(R.id.input_title).text =
                         textData.complete_step_text_title
                     val editText = holder.itemView.findViewById<EditText>(R.id.input_text)
+                    // Restore the plain-field state a recycled date row may have left behind.
+                    holder.itemView.findViewById<ImageView>(R.id.input_text_arrow).visibility =
+                        View.GONE
+                    editText.setOnClickListener(null)
+                    editText.isFocusable = true
+                    editText.isFocusableInTouchMode = true
+                    editText.isCursorVisible = true
                     when (textData.complete_step_text_type) {
                         "mail" -> {
                             editText.filters = arrayOf(InputFilter.LengthFilter(256))
