@@ -54,9 +54,11 @@ class DeleteCompleteCallback (private val adapter: TaskListViewAdapter, private 
                 .putString("task_fragment_datetime", null)
                 .apply()
         } else {
-            // If the response has no err_message, this returns without showing a dialog.
-            val resultMessage = apiResponse.return_data?.err_message ?: return
-            adapter.projectListener.showApiErrorDialog(resultMessage, adapter.root).show()
+            // If the response has no err_message, no dialog is shown.
+            val resultMessage = apiResponse.return_data?.err_message
+            if (resultMessage != null) {
+                adapter.projectListener.showApiErrorDialog(resultMessage, adapter.root).show()
+            }
         }
 
         adapter.projectListener.changeLoading(adapter.root, false)
@@ -68,7 +70,7 @@ class DeleteCompleteCallback (private val adapter: TaskListViewAdapter, private 
     override fun onFailure(call: Call<ConversionDeleteCompleteDataResponse>, t: Throwable) {
         if (!adapter.projectListener.isAdded) return
 
-        adapter.projectListener.showApiErrorDialog(t.message ?: return, adapter.root).show()
+        adapter.projectListener.showApiErrorDialog(t.message ?: t.toString(), adapter.root).show()
         adapter.projectListener.changeLoading(adapter.root, false)
     }
 }
