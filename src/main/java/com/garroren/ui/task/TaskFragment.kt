@@ -295,8 +295,9 @@ class TaskFragment : BaseFragment() {
     }
 
     private fun showDuringList (taskList :Array<*>, duringTaskListView : RecyclerView, root: View, memberId: Int) {
-        // Rows are appended to the field, so calling this again on the same instance adds to what
-        // is already there.
+        // The field is cleared first, so calling this again on the same instance replaces the
+        // earlier rows.
+        duringList.clear()
         if(taskList.isNotEmpty()){
             for(task in taskList){
                 // Null entries are skipped.
@@ -396,6 +397,7 @@ class TaskFragment : BaseFragment() {
 
     private fun showDoneList (taskList :Array<*>, doneTaskListView : RecyclerView, doneCount : Int, root: View, memberId: Int) {
         // The header is always the first row, so the done list is never empty, even with no tasks.
+        doneList.clear()
         doneList.add(MainPanel(1, doneCount))
         if(taskList.isNotEmpty()){
             for(task in taskList){
