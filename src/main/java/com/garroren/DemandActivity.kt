@@ -342,9 +342,9 @@ class DemandActivity : BaseActivity() {
                     if (this@DemandActivity.isFinishing == true) {
                         return
                     }
-                    // A failure with a null message shows no dialog, but the views are still
-                    // restored.
-                    t.message?.let { Utils.getApiErrorDialog(this@DemandActivity, it, null,true).show() }
+                    // A failure with a null message is described by its string form, and the
+                    // views are restored.
+                    (t.message ?: t.toString()).let { Utils.getApiErrorDialog(this@DemandActivity, it, null,true).show() }
                     loadingVisible(true)
                 }
             })
@@ -395,7 +395,7 @@ class DemandActivity : BaseActivity() {
                     if (this@DemandActivity.isFinishing == true) {
                         return
                     }
-                    t.message?.let { Utils.getApiErrorDialog(this@DemandActivity, it, null,true).show() }
+                    (t.message ?: t.toString()).let { Utils.getApiErrorDialog(this@DemandActivity, it, null,true).show() }
                     loadingVisible(true)
                 }
             })
