@@ -451,13 +451,13 @@ class MainActivity : BaseActivity() {
         if (pageAfterLogin != null) {
             // ProjectDetailActivity起動URLをチェック
             // 是非参加（仮申し込み）ユーザーの場合はProjectDetailActivityを開かない
-            val projectPattern = "garroren://sm/001/\\d+".toRegex()
+            val projectPattern = "garroren://sm/001/\\d+.*".toRegex()
             if (projectPattern.matches(pageAfterLogin)) {
                 if (isGuestUser) {
                     // 是非参加ユーザーの場合は何もしない
                     return
                 }
-                val projectId = pageAfterLogin.replace("garroren://sm/001/", "").toInt()
+                val projectId = pageAfterLogin.replace("garroren://sm/001/", "").takeWhile { it.isDigit() }.toInt()
                 val intent = Intent(this, ProjectDetailActivity::class.java)
                 intent.putExtra("project_id", projectId)
                 startActivity(intent)
@@ -466,13 +466,13 @@ class MainActivity : BaseActivity() {
 
             // ProjectDetailActivity（detail）起動URLをチェック
             // 是非参加（仮申し込み）ユーザーの場合はProjectDetailActivityを開かない
-            val demandPattern = "garroren://sm/004/\\d+".toRegex()
+            val demandPattern = "garroren://sm/004/\\d+.*".toRegex()
             if (demandPattern.matches(pageAfterLogin)) {
                 if (isGuestUser) {
                     // 是非参加ユーザーの場合は何もしない
                     return
                 }
-                val projectId = pageAfterLogin.replace("garroren://sm/004/", "").toInt()
+                val projectId = pageAfterLogin.replace("garroren://sm/004/", "").takeWhile { it.isDigit() }.toInt()
                 val intent = Intent(this, ProjectDetailActivity::class.java)
                 intent.putExtra("project_id", projectId)
                 // detailから開始
@@ -557,10 +557,10 @@ class MainActivity : BaseActivity() {
      * @return 制限対象ならtrue
      */
     private fun isRestrictedUrl(scheme: String): Boolean {
-        // PJ詳細 (garroren://sm/001/\d+)
-        if ("garroren://sm/001/\\d+".toRegex().matches(scheme)) return true
-        // garroren://sm/004/\d+
-        if ("garroren://sm/004/\\d+".toRegex().matches(scheme)) return true
+        // PJ詳細 (garroren://sm/001/\d+.*)
+        if ("garroren://sm/001/\\d+.*".toRegex().matches(scheme)) return true
+        // garroren://sm/004/\d+.*
+        if ("garroren://sm/004/\\d+.*".toRegex().matches(scheme)) return true
         // garroren://iv/001
         if (scheme == "garroren://iv/001") return true
         // 学生証登録 (garroren://pr/006)
