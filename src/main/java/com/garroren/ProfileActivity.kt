@@ -364,8 +364,8 @@ class ProfileActivity : BaseActivity() {
                             call: Call<MemberAddInputDataResponse>,
                             t: Throwable
                         ) {
-                            // 「message」がundefinedの場合はnullなのでエラーとして処理しない
-                            t.message?.let {
+                            // 「message」がnullの場合はThrowableの文字列で表示する
+                            (t.message ?: t.toString()).let {
                                 Utils.getApiErrorDialog(
                                     this@ProfileActivity, it
                                 ).setPositiveButton(
@@ -457,8 +457,8 @@ class ProfileActivity : BaseActivity() {
                         call: Call<MemberUpdateResponse>,
                         t: Throwable
                     ) {
-                        // 「message」がundefinedの場合はnullなのでエラーとして処理しない
-                        t.message?.let {
+                        // 「message」がnullの場合はThrowableの文字列で表示する
+                        (t.message ?: t.toString()).let {
                             Utils.getApiErrorDialog(
                                 this@ProfileActivity, it
                             ).setPositiveButton(
@@ -470,6 +470,8 @@ class ProfileActivity : BaseActivity() {
                     }
                 }
             )
+        } else {
+            finishLoading(content, loading)
         }
     }
 
