@@ -796,14 +796,14 @@ class ProjectDetailActivity : BaseActivity() {
                         }
                     }
 
-                    // Called for network and parsing failures. A dialog is shown only when the
-                    // throwable has a message.
+                    // Called for network and parsing failures. A dialog is always shown, with the
+                    // throwable's text when it has no message.
                     override fun onFailure(call: Call<ConversionCVStartResponse>, t: Throwable) {
                         // 通信エラー
                         if (this@ProjectDetailActivity.isFinishing) return
 
                         // { 通信ができなかった場合の処理
-                        t.message?.let { Utils.getApiErrorDialog(this@ProjectDetailActivity, it).show() }
+                        (t.message ?: t.toString()).let { Utils.getApiErrorDialog(this@ProjectDetailActivity, it).show() }
                         // } 通信ができなかった場合の処理
                         this@ProjectDetailActivity.findViewById<View>(R.id.product_detail_fragment_mask).visibility =
                             View.GONE
