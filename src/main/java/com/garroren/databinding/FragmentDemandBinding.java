@@ -19,7 +19,8 @@ import com.google.android.material.tabs.TabLayout;
 
 /**
  * Holds every view of fragment_demand that has an ID, plus the root. Each field is guaranteed
- * non-null because bind refuses to build an instance if any lookup fails.
+ * non-null because bind refuses to build an instance if any required lookup fails. The two tab
+ * items, which the tab layout consumes during inflation, get a stand-in instead.
  */
 public final class FragmentDemandBinding implements ViewBinding {
   @NonNull
@@ -56,7 +57,7 @@ public final class FragmentDemandBinding implements ViewBinding {
   public final TabLayout tabmenuDemand;
 
   /**
-   * Private. It is reached only from bind, after all ten lookups have succeeded.
+   * Private. It is reached only from bind, after all eight required lookups have succeeded.
    */
   private FragmentDemandBinding(@NonNull ConstraintLayout rootView, @NonNull View borderMatch,
       @NonNull RecyclerView demandGroupProductListDetail,
@@ -103,7 +104,7 @@ public final class FragmentDemandBinding implements ViewBinding {
 
   /**
    * rootView must be a ConstraintLayout inflated from fragment_demand. The ten IDs are checked in
-   * field order, and the first missing one aborts the bind.
+   * field order, and the first missing required one aborts the bind.
    */
   @NonNull
   public static FragmentDemandBinding bind(@NonNull View rootView) {
@@ -157,13 +158,13 @@ public final class FragmentDemandBinding implements ViewBinding {
       id = R.id.tabitem_demand_group;
       TabItem tabitemDemandGroup = ViewBindings.findChildViewById(rootView, id);
       if (tabitemDemandGroup == null) {
-        break missingId;
+        tabitemDemandGroup = new TabItem(rootView.getContext());
       }
 
       id = R.id.tabitem_demand_person;
       TabItem tabitemDemandPerson = ViewBindings.findChildViewById(rootView, id);
       if (tabitemDemandPerson == null) {
-        break missingId;
+        tabitemDemandPerson = new TabItem(rootView.getContext());
       }
 
       id = R.id.tabmenu_demand;
@@ -172,8 +173,8 @@ public final class FragmentDemandBinding implements ViewBinding {
         break missingId;
       }
 
-      // A root of another type throws ClassCastException here, even though all child lookups
-      // succeeded.
+      // A root of another type throws ClassCastException here, even though all required child
+      // lookups succeeded.
       return new FragmentDemandBinding((ConstraintLayout) rootView, borderMatch,
           demandGroupProductListDetail, demandGroupProductListHistory, demandLayout,
           demandPersonProductListDetail, demandPersonProductListHistory, loading,

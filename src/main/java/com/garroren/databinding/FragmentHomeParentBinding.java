@@ -98,18 +98,18 @@ public final class FragmentHomeParentBinding implements ViewBinding {
         break missingId;
       }
 
-      // Both tab items are required. bind fails here if either id cannot be found under the root
-      // at bind time.
+      // The two tab items are consumed by the tab layout when inflated and are not in the view
+      // tree, so a stand-in is used for each.
       id = R.id.mypage_tabitem_group;
       TabItem mypageTabitemGroup = ViewBindings.findChildViewById(rootView, id);
       if (mypageTabitemGroup == null) {
-        break missingId;
+        mypageTabitemGroup = new TabItem(rootView.getContext());
       }
 
       id = R.id.mypage_tabitem_personal;
       TabItem mypageTabitemPersonal = ViewBindings.findChildViewById(rootView, id);
       if (mypageTabitemPersonal == null) {
-        break missingId;
+        mypageTabitemPersonal = new TabItem(rootView.getContext());
       }
 
       // Assumes a ConstraintLayout root element. Any other root type throws ClassCastException

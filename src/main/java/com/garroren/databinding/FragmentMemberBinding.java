@@ -20,8 +20,9 @@ import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Typed references for R.layout.fragment_member. bind confirms all fifteen views are present
- * before construction, so the fields are never null.
+ * Typed references for R.layout.fragment_member. bind confirms the thirteen required views are
+ * present before construction, and gives the two tab items, which the tab layout consumes during
+ * inflation, a stand-in, so the fields are never null.
  */
 public final class FragmentMemberBinding implements ViewBinding {
   /**
@@ -207,13 +208,13 @@ public final class FragmentMemberBinding implements ViewBinding {
       id = R.id.tabitem_activities;
       TabItem tabitemActivities = ViewBindings.findChildViewById(rootView, id);
       if (tabitemActivities == null) {
-        break missingId;
+        tabitemActivities = new TabItem(rootView.getContext());
       }
 
       id = R.id.tabitem_member;
       TabItem tabitemMember = ViewBindings.findChildViewById(rootView, id);
       if (tabitemMember == null) {
-        break missingId;
+        tabitemMember = new TabItem(rootView.getContext());
       }
 
       id = R.id.tabmenu_member;

@@ -20,7 +20,8 @@ import com.google.android.material.tabs.TabLayout;
 
 /**
  * Binding for fragment_outcome: a tab layout with two tab items, two swipe-refresh layouts and two
- * RecyclerViews, all required and non-null once constructed.
+ * RecyclerViews, all non-null once constructed. All are required except the two tab items, which
+ * the tab layout consumes during inflation and which get a stand-in instead.
  */
 public final class FragmentOutcomeBinding implements ViewBinding {
   @NonNull
@@ -142,13 +143,13 @@ public final class FragmentOutcomeBinding implements ViewBinding {
       id = R.id.tabitem_outcome_group;
       TabItem tabitemOutcomeGroup = ViewBindings.findChildViewById(rootView, id);
       if (tabitemOutcomeGroup == null) {
-        break missingId;
+        tabitemOutcomeGroup = new TabItem(rootView.getContext());
       }
 
       id = R.id.tabitem_outcome_person;
       TabItem tabitemOutcomePerson = ViewBindings.findChildViewById(rootView, id);
       if (tabitemOutcomePerson == null) {
-        break missingId;
+        tabitemOutcomePerson = new TabItem(rootView.getContext());
       }
 
       id = R.id.tabmenu_outcome;

@@ -21,8 +21,9 @@ import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Holds typed references to the views of the fragment_search_top layout. Every field is required,
- * so all are non-null once bind returns.
+ * Holds typed references to the views of the fragment_search_top layout. Every field is required
+ * except the two tab items, which the tab layout consumes during inflation and which get a
+ * stand-in instead, so all are non-null once bind returns.
  */
 public final class FragmentSearchTopBinding implements ViewBinding {
 @NonNull
@@ -178,7 +179,7 @@ public static FragmentSearchTopBinding bind(@NonNull View rootView) {
     id = R.id.search_tab_group;
     TabItem searchTabGroup = ViewBindings.findChildViewById(rootView, id);
     if (searchTabGroup == null) {
-      break missingId;
+      searchTabGroup = new TabItem(rootView.getContext());
     }
 
     id = R.id.search_tab_layout;
@@ -190,10 +191,10 @@ public static FragmentSearchTopBinding bind(@NonNull View rootView) {
     id = R.id.search_tab_personal;
     TabItem searchTabPersonal = ViewBindings.findChildViewById(rootView, id);
     if (searchTabPersonal == null) {
-      break missingId;
+      searchTabPersonal = new TabItem(rootView.getContext());
     }
 
-    // Reached only when every lookup succeeded. A root that is not a ScrollView throws
+    // Reached only when every required lookup succeeded. A root that is not a ScrollView throws
     // ClassCastException here.
     return new FragmentSearchTopBinding((ScrollView) rootView, campaignListView, campaignTitle,
         categoryGridLayout, categoryTitle, execSearchButton, saveInfoGridLayout, saveInfoTitle,
