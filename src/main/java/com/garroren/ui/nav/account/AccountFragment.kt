@@ -449,6 +449,7 @@ class AccountFragment : BaseFragment() {
         if (!Utils.isOnline(requireActivity().applicationContext)) {
 
             Utils.getNetworkErrorDialog(requireActivity(), true).show()
+            if (!checking) changeLoading(root, false)
             return
         }
 
