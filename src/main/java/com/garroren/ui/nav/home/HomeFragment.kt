@@ -285,7 +285,14 @@ open class HomeFragment : BaseFragment() {
                                 }
 
                                 override fun onFailure(call: Call<MyPageV1Response>, t: Throwable) {
-                                    // DO NOTHING
+                                    if (!isAdded) return
+                                    showApiErrorDialog(t.message ?: t.toString(), loadingView)
+                                        .setPositiveButton(
+                                            R.string.positive_button_message_reconnect_network
+                                        ) { _, _ ->
+                                            onLoadMore(current_page)
+                                        }
+                                        .show()
                                 }
                             })
                     }
@@ -475,7 +482,7 @@ open class HomeFragment : BaseFragment() {
                                             }
                                         } else {
                                             // エラー処理
-                                            myPage.return_data?.err_message?.let { message ->
+                                            (myPage.return_data?.err_message ?: "").let { message ->
                                                 showApiErrorDialog(message, loadingView).setPositiveButton(
                                                     R.string.positive_button_message_reconnect_network
                                                 ) { _, _ ->
@@ -505,8 +512,8 @@ open class HomeFragment : BaseFragment() {
                                         "Home-CreateView",
                                         "onFailure $t"
                                     )
-                                    // A failure with a null message shows no dialog.
-                                    t.message?.let { message ->
+                                    // A failure with a null message shows the Throwable itself.
+                                    (t.message ?: t.toString()).let { message ->
                                         showApiErrorDialog(message, loadingView).setPositiveButton(
                                             R.string.positive_button_message_reconnect_network
                                         ) { _, _ ->
@@ -565,7 +572,7 @@ open class HomeFragment : BaseFragment() {
                                                 "Home-CreateView",
                                                 "not apiResponseSuccess"
                                             )
-                                            body.return_data?.err_message?.let { errMessage ->
+                                            (body.return_data?.err_message ?: "").let { errMessage ->
                                                 showApiErrorDialog(errMessage, loadingView)
                                                     .setPositiveButton(
                                                         R.string.positive_button_message_reconnect_network
@@ -589,7 +596,7 @@ open class HomeFragment : BaseFragment() {
                             override fun onFailure(call: Call<MyPageV1Response>, t: Throwable) {
                                 if (isAdded) {
                                     Log.d("Home-CreateView", "onFailure $t")
-                                    t.message?.let { message ->
+                                    (t.message ?: t.toString()).let { message ->
                                         showApiErrorDialog(message, loadingView).setPositiveButton(
                                             R.string.positive_button_message_reconnect_network
                                         ) { _, _ ->
