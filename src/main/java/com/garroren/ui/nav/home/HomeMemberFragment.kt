@@ -139,6 +139,7 @@ class HomeMemberFragment : HomeFragment() {
                     // pages.
                     val token = pref.getString("login_token",null)
                     val loginMemberId = pref.getInt("login_member_id",0)
+                    val pageListData = listData
                     if(token != null && loginMemberId > 0) {
                         val api = RequestApi().apiRequestObjectPlane.create(MyPageMemberV1::class.java)
                         api.getMyPageV1Data(MypageRequest(token,loginMemberId,current_page))
@@ -146,7 +147,7 @@ class HomeMemberFragment : HomeFragment() {
                                 override fun onResponse(call: Call<MyPageV1Response>, response: Response<MyPageV1Response>) {
                                     val it = response.body()
                                     if (it != null) {
-                                        if (it.return_data?.project_list != null && it.return_data.project_list.isNotEmpty()) {
+                                        if (pageListData === listData && it.return_data?.project_list != null && it.return_data.project_list.isNotEmpty()) {
                                             Log.d("onLoadMore", "add $current_page page's project")
                                             for (data in it.return_data.project_list) {
                                                 // Only project_list from later pages is appended,
@@ -154,12 +155,20 @@ class HomeMemberFragment : HomeFragment() {
                                                 // from the first page.
                                                 listData.add(data)
                                             }
-                                            (recyclerView.adapter as ProjectListViewVerticalAdapter).notifyDataSetChanged()
+                                            (recyclerView.adapter as? ProjectListViewVerticalAdapter)?.notifyDataSetChanged()
 
                                         }
                                     }
                                 }
                                 override fun onFailure(call: Call<MyPageV1Response>, t: Throwable) {
+                                    if (!isAdded) return
+                                    showApiErrorDialog(t.message ?: t.toString(), loadingView)
+                                        .setPositiveButton(
+                                            R.string.positive_button_message_reconnect_network
+                                        ) { _, _ ->
+                                            onLoadMore(current_page)
+                                        }
+                                        .show()
                                 }
                             })
                     }
@@ -318,7 +327,7 @@ class HomeMemberFragment : HomeFragment() {
                                 if(isAdded) {
                                     Toast.makeText(requireContext(), "API呼び出し失敗: ${t.message}", Toast.LENGTH_LONG).show()
                                     Log.d("Home-CreateView", "onFailure $t")
-                                    t.message?.let {
+                                    (t.message ?: t.toString()).let {
                                         showApiErrorDialog(it, loadingView)
                                             .setPositiveButton(R.string.positive_button_message_reconnect_network){ dialog, which ->
                                                 createRecyclerView(mProjectRecyclerView, loadingView, absolute)
@@ -407,7 +416,7 @@ class HomeMemberFragment : HomeFragment() {
                                 override fun onFailure(call: Call<MyPageV1Response>, t: Throwable) {
                                     if(isAdded) {
                                         Log.d("Home-CreateView", "onFailure $t")
-                                        t.message?.let {
+                                        (t.message ?: t.toString()).let {
                                             showApiErrorDialog(it, loadingView)
                                                 .setPositiveButton(R.string.positive_button_message_reconnect_network) { dialog, which ->
                                                     createRecyclerView(
