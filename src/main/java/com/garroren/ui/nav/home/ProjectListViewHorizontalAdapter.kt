@@ -1,6 +1,7 @@
 package com.garroren.ui.nav.home
 
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.text.Spannable
 import android.text.SpannableString
@@ -45,6 +46,8 @@ class ProjectListViewHorizontalAdapter internal constructor(
     private var showActive = false
     private lateinit var parentContext: HomeFragment
 
+    private var defaultTimeTextColors: ColorStateList? = null
+
     /**
      * A ProjectData with project_id 0 is a blank spacer, and the string "tail" is the more card.
      * Any other item gets the default type 0, which onCreateViewHolder builds as a project card.
@@ -80,7 +83,11 @@ class ProjectListViewHorizontalAdapter internal constructor(
             } else {
                 val v = LayoutInflater.from(parent.context)
                     .inflate(R.layout.project_layout_horizontal, parent, false)
-                return ProjectHorizontalHolder(v)
+                val projectHolder = ProjectHorizontalHolder(v)
+                if (defaultTimeTextColors == null) {
+                    defaultTimeTextColors = projectHolder.timeTextView.textColors
+                }
+                return projectHolder
             }
         }
     }
@@ -174,6 +181,7 @@ class ProjectListViewHorizontalAdapter internal constructor(
                 }
                 if (data.is_to_yyyymmdd != 0) {
                     vh.timeTextView.visibility = View.VISIBLE
+                    defaultTimeTextColors?.let { vh.timeTextView.setTextColor(it) }
                     // The deadline turns red only within 24 hours and when project_status is not
                     // 99.
                     if (data.project_status != 99) {
