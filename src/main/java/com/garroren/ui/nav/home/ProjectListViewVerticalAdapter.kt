@@ -1,6 +1,7 @@
 package com.garroren.ui.nav.home
 
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -70,6 +71,8 @@ class ProjectListViewVerticalAdapter(
     private var notifRunnable: Runnable? = null
     private val LOG_NAME: String = javaClass.name
     private val notifHandler: Handler = Handler(Looper.getMainLooper())
+
+    private var defaultTimeTextColors: ColorStateList? = null
 
 
 
@@ -152,7 +155,11 @@ class ProjectListViewVerticalAdapter(
             return ProjectHorizontalSpaceViewHolder(v)
         } else {
             val v = LayoutInflater.from(parent.context).inflate(R.layout.project_layout_withtag, parent, false)
-            return ProjectListViewHolder(v)
+            val projectHolder = ProjectListViewHolder(v)
+            if (defaultTimeTextColors == null) {
+                defaultTimeTextColors = projectHolder.timeTextView.textColors
+            }
+            return projectHolder
         }
     }
 
@@ -539,6 +546,8 @@ class ProjectListViewVerticalAdapter(
                     Utils.setDoneBlackColor(listHolder.timeTextView)
                 } else if (palConf.in_24_hours == true) {
                     Utils.setLimitRedColor(listHolder.timeTextView)
+                } else {
+                    defaultTimeTextColors?.let { listHolder.timeTextView.setTextColor(it) }
                 }
                 listHolder.timeTextView.text = palConf.to_yyyymmdd_disp
             }else{
