@@ -1,6 +1,7 @@
 package com.garroren.ui.nav.outcome
 
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.text.method.LinkMovementMethod
 import android.util.Log
 import android.view.LayoutInflater
@@ -30,6 +31,8 @@ class ProjectListViewRecommendAdapter(
     private var VERTICAL_HEAD_VIEW_TYPE: Int = 4
     private var NOTHING_VIEW_TYPE = 99
 
+    private var defaultTimeTextColors: ColorStateList? = null
+
     override fun getItemViewType(position: Int): Int {
         val model = mProjectList[position]
         return if (model is DataNothing) {
@@ -56,7 +59,11 @@ class ProjectListViewRecommendAdapter(
         }
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.project_layout_withtag, parent, false)
-        return ProjectListViewHolder(view)
+        val projectHolder = ProjectListViewHolder(view)
+        if (defaultTimeTextColors == null) {
+            defaultTimeTextColors = projectHolder.timeTextView.textColors
+        }
+        return projectHolder
     }
 
     override fun getItemCount(): Int {
@@ -108,6 +115,8 @@ class ProjectListViewRecommendAdapter(
                     Utils.setDoneBlackColor(hold_detail.timeTextView)
                 } else if (object_position.in_24_hours == true){
                     Utils.setLimitRedColor(hold_detail.timeTextView)
+                } else {
+                    defaultTimeTextColors?.let { hold_detail.timeTextView.setTextColor(it) }
                 }
                 hold_detail.timeTextView.text = object_position.to_yyyymmdd_disp
             } else {
