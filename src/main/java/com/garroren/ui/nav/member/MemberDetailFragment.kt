@@ -143,21 +143,19 @@ class MemberDetailFragment : BaseFragment() {
                             }
                             return
                         }
-                        // A null err_message shows no dialog, and the loading state stays on.
+                        // A null err_message shows the dialog title alone.
                         if (data.result != "OK" || !isAdded) {
                             // 異常系終了
-                            val errMessage = data.return_data.err_message
-                            if (errMessage != null) {
-                                showApiErrorDialog(
-                                    errMessage,
-                                    root
-                                )
-                                    .setPositiveButton(R.string.positive_button_message_reconnect_network) { _, _ ->
-                                        // もう一度試してみる
-                                        setMemberDetailInfo(root)
-                                    }
-                                    .show()
-                            }
+                            val errMessage = data.return_data.err_message ?: ""
+                            showApiErrorDialog(
+                                errMessage,
+                                root
+                            )
+                                .setPositiveButton(R.string.positive_button_message_reconnect_network) { _, _ ->
+                                    // もう一度試してみる
+                                    setMemberDetailInfo(root)
+                                }
+                                .show()
                             return
                         }
 
