@@ -259,13 +259,11 @@ class MemberFragment : BaseFragment() {
                                         }
                                     } else {
                                         // A result that is neither OK nor maintenance, and has no
-                                        // err_message, shows nothing.
-                                        if (responseData.return_data.err_message != null) {
-                                            showApiErrorDialog(responseData.return_data.err_message, root)
-                                                    .setPositiveButton(R.string.positive_button_message_reconnect_network) { _, _ ->
-                                                        createActivityList(root, pref, absolute)
-                                                    }.show()
-                                        }
+                                        // err_message, shows the dialog title alone.
+                                        showApiErrorDialog(responseData.return_data.err_message ?: "", root)
+                                                .setPositiveButton(R.string.positive_button_message_reconnect_network) { _, _ ->
+                                                    createActivityList(root, pref, absolute)
+                                                }.show()
                                     }
                                 }
                             }
@@ -273,13 +271,11 @@ class MemberFragment : BaseFragment() {
 
                         override fun onFailure(call: Call<GroupActivityCvResponse>, t: Throwable) {
                             if (isAdded) {
-                                // A failure without a message shows no dialog.
-                                if (t.message != null) {
-                                    showApiErrorDialog(t.message!!, root)
-                                            .setPositiveButton(R.string.positive_button_message_reconnect_network) { _, _ ->
-                                                createActivityList(root, pref, absolute)
-                                            }.show()
-                                }
+                                // A failure without a message shows the throwable itself.
+                                showApiErrorDialog(t.message ?: t.toString(), root)
+                                        .setPositiveButton(R.string.positive_button_message_reconnect_network) { _, _ ->
+                                            createActivityList(root, pref, absolute)
+                                        }.show()
                             }
                         }
 
@@ -408,6 +404,11 @@ class MemberFragment : BaseFragment() {
 
                                 override fun onFailure(call: Call<GroupActivityCvResponse>, t: Throwable) {
                                     if (isAdded) {
+                                        val root = view ?: return
+                                        showApiErrorDialog(t.message ?: t.toString(), root)
+                                                .setPositiveButton(R.string.positive_button_message_reconnect_network) { _, _ ->
+                                                    onLoadMore(current_page)
+                                                }.show()
                                     }
 
                                 }
@@ -469,11 +470,9 @@ class MemberFragment : BaseFragment() {
                                             setMemberList(responseData, root)
                                         }
                                     } else {
-                                        if (responseData.return_data.err_message != null) {
-                                            showApiErrorDialog(responseData.return_data.err_message, root)
-                                                    .setPositiveButton(R.string.positive_button_message_reconnect_network) { _, _ -> createMemberList(root, pref, absolute) }
-                                                    .show()
-                                        }
+                                        showApiErrorDialog(responseData.return_data.err_message ?: "", root)
+                                                .setPositiveButton(R.string.positive_button_message_reconnect_network) { _, _ -> createMemberList(root, pref, absolute) }
+                                                .show()
                                     }
                                 }
                             }
@@ -481,13 +480,11 @@ class MemberFragment : BaseFragment() {
 
                         override fun onFailure(call: Call<MemberListV1Response>, t: Throwable) {
                             if (isAdded) {
-                                if (t.message != null) {
-                                    // failed
-                                    showApiErrorDialog(t.message!!, root)
-                                            .setPositiveButton(R.string.positive_button_message_reconnect_network) { _, _ ->
-                                                createMemberList(root, pref, absolute)
-                                            }.show()
-                                }
+                                // failed
+                                showApiErrorDialog(t.message ?: t.toString(), root)
+                                        .setPositiveButton(R.string.positive_button_message_reconnect_network) { _, _ ->
+                                            createMemberList(root, pref, absolute)
+                                        }.show()
                             }
                         }
                     }
@@ -665,6 +662,11 @@ class MemberFragment : BaseFragment() {
 
                                 override fun onFailure(call: Call<MemberListResponse>, t: Throwable) {
                                     if (isAdded) {
+                                        val root = view ?: return
+                                        showApiErrorDialog(t.message ?: t.toString(), root)
+                                                .setPositiveButton(R.string.positive_button_message_reconnect_network) { _, _ ->
+                                                    onLoadMore(current_page)
+                                                }.show()
                                     }
 
                                 }
@@ -859,6 +861,7 @@ class MemberFragment : BaseFragment() {
 
                         // filePathからBitmapの作成
                         val inputdata = stream.use { s -> BitmapFactory.decodeStream(s) }
+                        filePath.delete()
 
                         val input: Allocation = Allocation.createFromBitmap(rs, inputdata)
                         val script = ScriptIntrinsicBlur.create(rs, input.element)
