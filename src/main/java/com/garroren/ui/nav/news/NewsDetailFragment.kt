@@ -259,9 +259,8 @@ class NewsDetailFragment : BaseFragment() {
                 override fun onFailure(call: Call<NewsMessageDetailResponse>, t: Throwable) {
                     if (!isAdded) return
 
-                    // With a null throwable message, no dialog is shown and the loading image
-                    // remains.
-                    t.message?.let {
+                    // With a null throwable message, the throwable itself is shown.
+                    (t.message ?: t.toString()).let {
                         showApiErrorDialog(it, root).setPositiveButton(
                             R.string.positive_button_message_reconnect_network
                         ) { _, _ ->
