@@ -425,7 +425,7 @@ class NewsFragment : BaseFragment() {
                             return
                         }
                         // エラーメッセージダイアログを表示する
-                        t.message?.let {
+                        (t.message ?: t.toString()).let {
                             showApiErrorDialog(
                                 errorMessage = it,
                                 root = root
