@@ -228,9 +228,9 @@ class TaskFragment : BaseFragment() {
                                     setTaskList(body, root, member_id)
                                 }
                             } else {
-                                // Other results show a dialog only when err_message is present;
-                                // otherwise the screen stays on loading.
-                                body.return_data.err_message?.let {
+                                // Other results show a dialog, with the title alone when
+                                // err_message is missing.
+                                (body.return_data.err_message ?: "").let {
                                     showApiErrorDialog(
                                             it,
                                             root
@@ -244,8 +244,8 @@ class TaskFragment : BaseFragment() {
 
                     override fun onFailure(call: Call<ConversionCompleteListResponse>, t: Throwable) {
                         if (isAdded) {
-                            // A failure with no message shows no dialog and leaves loading on.
-                            t.message?.let {
+                            // A failure with no message shows the throwable itself.
+                            (t.message ?: t.toString()).let {
                                 showApiErrorDialog(
                                         it,
                                         root
@@ -383,9 +383,14 @@ class TaskFragment : BaseFragment() {
                                                 call: Call<ConversionCompleteListResponse>,
                                                 t: Throwable
                                         ) {
-                                            // Failed pages are dropped without a dialog; the list
-                                            // keeps the rows it had.
+                                            // A failed page shows a dialog that retries it; the
+                                            // list keeps the rows it had.
                                             if (isAdded) {
+                                                val root = view ?: return
+                                                showApiErrorDialog(t.message ?: t.toString(), root)
+                                                        .setPositiveButton(R.string.positive_button_message_reconnect_network) { _, _ ->
+                                                            onLoadMore(page)
+                                                        }.show()
                                             }
                                         }
                                     })
@@ -479,6 +484,11 @@ class TaskFragment : BaseFragment() {
                                             t: Throwable
                                     ) {
                                         if (isAdded) {
+                                            val root = view ?: return
+                                            showApiErrorDialog(t.message ?: t.toString(), root)
+                                                    .setPositiveButton(R.string.positive_button_message_reconnect_network) { _, _ ->
+                                                        onLoadMore(page)
+                                                    }.show()
                                         }
                                     }
                                 })
