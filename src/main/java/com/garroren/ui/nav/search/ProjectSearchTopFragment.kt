@@ -397,13 +397,11 @@ class ProjectSearchTopFragment : BaseFragment() {
                                         }
                                     } else {
                                         // APIエラー
-                                        if(resultBody.return_data.err_message != null) {
-                                            showApiErrorDialog(resultBody.return_data.err_message!!, rootView).setPositiveButton(
-                                                R.string.positive_button_message_reconnect_network
-                                            ) { _, _ ->
-                                                execSearchWheres(rootView)
-                                            }.show()
-                                        }
+                                        showApiErrorDialog(resultBody.return_data.err_message ?: "", rootView).setPositiveButton(
+                                            R.string.positive_button_message_reconnect_network
+                                        ) { _, _ ->
+                                            execSearchWheres(rootView)
+                                        }.show()
                                     }
                                 } else {
                                     // 通信エラー
@@ -424,8 +422,8 @@ class ProjectSearchTopFragment : BaseFragment() {
                             t: Throwable
                         ) {
                             if(isAdded) {
-                                // A failure whose message is null shows no dialog.
-                                t.message?.let { msg ->
+                                // A failure whose message is null shows the throwable itself.
+                                (t.message ?: t.toString()).let { msg ->
                                     showApiErrorDialog(msg, rootView).setPositiveButton(
                                         R.string.positive_button_message_reconnect_network
                                     ) { _, _ ->
@@ -479,13 +477,11 @@ class ProjectSearchTopFragment : BaseFragment() {
                                         if(requestType == projectType) setSearchWhereView(rootView, resultBody.return_data)
                                     } else {
                                         // APIエラー
-                                        if(resultBody.return_data.err_message != null) {
-                                            showApiErrorDialog(resultBody.return_data.err_message!!, rootView).setPositiveButton(
-                                                R.string.positive_button_message_reconnect_network
-                                            ) { _, _ ->
-                                                execSearchWheres(rootView)
-                                            }.show()
-                                        }
+                                        showApiErrorDialog(resultBody.return_data.err_message ?: "", rootView).setPositiveButton(
+                                            R.string.positive_button_message_reconnect_network
+                                        ) { _, _ ->
+                                            execSearchWheres(rootView)
+                                        }.show()
                                     }
                                 } else {
                                     // 通信エラー
@@ -503,7 +499,7 @@ class ProjectSearchTopFragment : BaseFragment() {
                             t: Throwable
                         ) {
                             if(isAdded) {
-                                t.message?.let { msg ->
+                                (t.message ?: t.toString()).let { msg ->
                                     showApiErrorDialog(msg, rootView).setPositiveButton(
                                         R.string.positive_button_message_reconnect_network
                                     ) { _, _ ->
