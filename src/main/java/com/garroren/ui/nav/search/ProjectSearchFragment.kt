@@ -674,9 +674,14 @@ class ProjectSearchFragment : BaseFragment() {
                                 }
                             }
 
-                            // Load-more failures are silently ignored. The list simply stops
-                            // growing.
+                            // A load-more failure shows a dialog that retries the page.
                             override fun onFailure(call: Call<ProjectSearchResponse>, t: Throwable) {
+                                if (!this@ProjectSearchFragment.isAdded) return
+                                val root = this@ProjectSearchFragment.view ?: return
+                                this@ProjectSearchFragment.showApiErrorDialog(t.message ?: t.toString(), root)
+                                    .setPositiveButton(R.string.positive_button_message_reconnect_network) { _, _ ->
+                                        onLoadMore(current_page)
+                                    }.show()
                             }
                         })
                     }
