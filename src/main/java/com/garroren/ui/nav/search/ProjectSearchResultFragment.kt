@@ -87,6 +87,7 @@ class ProjectSearchResultFragment() : BaseFragment() {
 
     private var first_read = false
     private var bad_param_re_search = false
+    private var searchGeneration = 0
 
     /**
      * memberId throws IllegalStateException if it is read before startSearchView assigns it, which
@@ -301,6 +302,7 @@ class ProjectSearchResultFragment() : BaseFragment() {
                 // Project検索の実行
                 project_view = root.findViewById(R.id.search_result_project_list)
                 projectList.clear()
+                searchGeneration++
 
                 // リサイクラービューへの反映
                 project_view.layoutManager = LinearLayoutManager(activity)
@@ -479,6 +481,7 @@ class ProjectSearchResultFragment() : BaseFragment() {
     private fun searchProcess(root: View) {
         changeLoading(root, true)
         projectList.clear()
+        searchGeneration++
         // Notifying after the clear empties the visible list while the new search loads.
         project_view.adapter?.notifyDataSetChanged()
         // The retry flag is reset so that a new condition chosen by the user shows real results
@@ -735,20 +738,17 @@ class ProjectSearchResultFragment() : BaseFragment() {
                                     }
                                     execSearchProject(root)
                                 } else {
-                                    // For any other result, a dialog with a retry button appears
-                                    // only when the server sent a message. Otherwise nothing is
-                                    // shown.
-                                    if (search_response.return_data.err_message != null) {
-                                        showApiErrorDialog(
-                                            search_response.return_data.err_message,
-                                            root
-                                        )
-                                            .setPositiveButton(R.string.positive_button_message_reconnect_network) { _: DialogInterface?, _: Int ->
-                                                execSearchProject(
-                                                    root
-                                                )
-                                            }.show()
-                                    }
+                                    // For any other result, a dialog with a retry button appears,
+                                    // with the title alone when the server sent no message.
+                                    showApiErrorDialog(
+                                        search_response.return_data.err_message ?: "",
+                                        root
+                                    )
+                                        .setPositiveButton(R.string.positive_button_message_reconnect_network) { _: DialogInterface?, _: Int ->
+                                            execSearchProject(
+                                                root
+                                            )
+                                        }.show()
                                 }
                             } else {
                                 // Bodyの中身がnullのときの処理
@@ -767,17 +767,15 @@ class ProjectSearchResultFragment() : BaseFragment() {
                     override fun onFailure(call: Call<GuestProjectSearchResponse>, t: Throwable) {
                         // Failureのときの処理
                         if (isAdded) {
-                            // A failure with a null message shows no dialog.
-                            if (t.message != null) {
-                                // ネットワークエラー対応
-                                showApiErrorDialog(t.message!!, root)
-                                    .setPositiveButton(R.string.positive_button_message_reconnect_network) { _: DialogInterface?, _: Int ->
-                                        execSearchProject(
-                                            root
-                                        )
-                                    }
-                                    .show()
-                            }
+                            // A failure with a null message shows the throwable itself.
+                            // ネットワークエラー対応
+                            showApiErrorDialog(t.message ?: t.toString(), root)
+                                .setPositiveButton(R.string.positive_button_message_reconnect_network) { _: DialogInterface?, _: Int ->
+                                    execSearchProject(
+                                        root
+                                    )
+                                }
+                                .show()
                         }
                     }
                 })
@@ -871,17 +869,15 @@ class ProjectSearchResultFragment() : BaseFragment() {
                                         }
                                         execSearchProject(root)
                                     } else {
-                                        if (search_response.return_data.err_message != null) {
-                                            showApiErrorDialog(
-                                                search_response.return_data.err_message,
-                                                root
-                                            )
-                                                .setPositiveButton(R.string.positive_button_message_reconnect_network) { _: DialogInterface?, _: Int ->
-                                                    execSearchProject(
-                                                        root
-                                                    )
-                                                }.show()
-                                        }
+                                        showApiErrorDialog(
+                                            search_response.return_data.err_message ?: "",
+                                            root
+                                        )
+                                            .setPositiveButton(R.string.positive_button_message_reconnect_network) { _: DialogInterface?, _: Int ->
+                                                execSearchProject(
+                                                    root
+                                                )
+                                            }.show()
                                     }
                                 }
                             } else {
@@ -901,16 +897,14 @@ class ProjectSearchResultFragment() : BaseFragment() {
                     override fun onFailure(call: Call<ProjectSearchV1Response>, t: Throwable) {
                         // Failureのときの処理
                         if (isAdded) {
-                            if (t.message != null) {
-                                // ネットワークエラー対応
-                                showApiErrorDialog(t.message!!, root)
-                                    .setPositiveButton(R.string.positive_button_message_reconnect_network) { _: DialogInterface?, _: Int ->
-                                        execSearchProject(
-                                            root
-                                        )
-                                    }
-                                    .show()
-                            }
+                            // ネットワークエラー対応
+                            showApiErrorDialog(t.message ?: t.toString(), root)
+                                .setPositiveButton(R.string.positive_button_message_reconnect_network) { _: DialogInterface?, _: Int ->
+                                    execSearchProject(
+                                        root
+                                    )
+                                }
+                                .show()
                         }
                     }
                 })
@@ -958,13 +952,14 @@ class ProjectSearchResultFragment() : BaseFragment() {
                                     current_page
                                 )
                             )
+                            val generation = fragment.searchGeneration
                             guest_project_search_res.enqueue(object :
                                 Callback<GuestProjectSearchResponse> {
                                 override fun onResponse(
                                     call: Call<GuestProjectSearchResponse>,
                                     response: Response<GuestProjectSearchResponse>
                                 ) {
-                                    if (response.body() != null) {
+                                    if (response.body() != null && generation == fragment.searchGeneration) {
                                         val search_response: GuestProjectSearchResponse =
                                             response.body()!!
 
@@ -994,13 +989,18 @@ class ProjectSearchResultFragment() : BaseFragment() {
                                     }
                                 }
 
-                                // Paging failures are ignored. The next scroll can trigger another
-                                // load.
+                                // A paging failure shows a dialog that retries the page.
                                 override fun onFailure(
                                     call: Call<GuestProjectSearchResponse>,
                                     t: Throwable
                                 ) {
-                                    // 失敗時は何もしない
+                                    if (!isAdded) return
+                                    val root = view ?: return
+                                    showApiErrorDialog(t.message ?: t.toString(), root)
+                                        .setPositiveButton(R.string.positive_button_message_reconnect_network) { _: DialogInterface?, _: Int ->
+                                            onLoadMore(current_page)
+                                        }
+                                        .show()
                                 }
                             })
                         } else {
@@ -1023,13 +1023,14 @@ class ProjectSearchResultFragment() : BaseFragment() {
                                         current_page
                                     )
                                 )
+                            val generation = fragment.searchGeneration
                             project_search_res.enqueue(object :
                                 Callback<ProjectSearchV1Response> {
                                 override fun onResponse(
                                     call: Call<ProjectSearchV1Response>,
                                     response: Response<ProjectSearchV1Response>
                                 ) {
-                                    if (response.body() != null) {
+                                    if (response.body() != null && generation == fragment.searchGeneration) {
                                         val search_response: ProjectSearchV1Response = response.body()!!
                                         val get_project_list = search_response.return_data.project_list
                                         if (!get_project_list.isNullOrEmpty()) {
@@ -1047,7 +1048,13 @@ class ProjectSearchResultFragment() : BaseFragment() {
                                     call: Call<ProjectSearchV1Response>,
                                     t: Throwable
                                 ) {
-                                    // 失敗時は何もしない
+                                    if (!isAdded) return
+                                    val root = view ?: return
+                                    showApiErrorDialog(t.message ?: t.toString(), root)
+                                        .setPositiveButton(R.string.positive_button_message_reconnect_network) { _: DialogInterface?, _: Int ->
+                                            onLoadMore(current_page)
+                                        }
+                                        .show()
                                 }
                             })
                         }
