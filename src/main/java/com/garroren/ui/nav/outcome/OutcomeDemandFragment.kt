@@ -445,9 +445,8 @@ class OutcomeDemandFragment : BaseFragment() {
                     if (!isAdded) {
                         return
                     }
-                    // A failure whose Throwable has no message shows no dialog and offers no
-                    // retry.
-                    t.message?.let {
+                    // A throwable without a message is described by its string form.
+                    (t.message ?: t.toString()).let {
                         showApiErrorDialog(
                                 it,
                                 root
@@ -677,7 +676,7 @@ class OutcomeDemandFragment : BaseFragment() {
                     if (!isAdded) {
                         return
                     }
-                    t.message?.let { Utils.getApiErrorDialog(requireActivity(), it).show() }
+                    (t.message ?: t.toString()).let { Utils.getApiErrorDialog(requireActivity(), it).show() }
                 }
             })
         }
