@@ -363,8 +363,8 @@ class OutcomeDetailMemberFragment : BaseFragment() {
 
                 override fun onFailure(call: Call<ConversionDetailMemberResponse?>, t: Throwable) {
                     if(isAdded) {
-                        // A failure with a null message shows no dialog and offers no retry.
-                        t.message?.let {
+                        // A failure with a null message is described by its string form.
+                        (t.message ?: t.toString()).let {
                             showApiErrorDialog(it, root)
                                 .setPositiveButton(R.string.positive_button_message_reconnect_network) { _, _ ->
                                     setMemberDetail(
