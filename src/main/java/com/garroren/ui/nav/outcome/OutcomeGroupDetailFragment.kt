@@ -203,8 +203,8 @@ class OutcomeGroupDetailFragment : BaseFragment(), OutcomeGroupProjectListViewAd
 
                 override fun onFailure(call: Call<ConversionDetailGroupResponse>, t: Throwable) {
                     if (isAdded) {
-                        // A throwable with no message shows no dialog.
-                        t.message?.let {
+                        // A throwable with no message is described by its string form.
+                        (t.message ?: t.toString()).let {
                             showApiErrorDialog(it, loadingView)
                                 .setPositiveButton(R.string.positive_button_message_reconnect_network) { _, _ ->
                                     onChangeCriteria(startDate, endDate, checkedSteps)
@@ -394,7 +394,7 @@ class OutcomeGroupDetailFragment : BaseFragment(), OutcomeGroupProjectListViewAd
                 }
                 override fun onFailure(call: Call<ConversionDetailGroupResponse>, t: Throwable) {
                     if (isAdded) {
-                        t.message?.let {
+                        (t.message ?: t.toString()).let {
                             showApiErrorDialog(it, binding)
                                 .setPositiveButton(R.string.positive_button_message_reconnect_network) { _, _ ->
                                     setDefaultHistory(binding)
@@ -499,12 +499,19 @@ class OutcomeGroupDetailFragment : BaseFragment(), OutcomeGroupProjectListViewAd
                                     }
                                 }
 
-                                // A failed page is dropped with no dialog. The next scroll can
-                                // request it again, because dispNumLoaded was not advanced.
+                                // A failed page shows an error dialog that offers to request it
+                                // again; dispNumLoaded was not advanced.
                                 override fun onFailure(
                                     call: Call<ConversionDetailGroupResponse>,
                                     t: Throwable
                                 ) {
+                                    if (!isAdded) return
+                                    val root = view ?: return
+                                    showApiErrorDialog(t.message ?: t.toString(), root)
+                                        .setPositiveButton(R.string.positive_button_message_reconnect_network) { _, _ ->
+                                            onLoadMore(current_page)
+                                        }
+                                        .show()
                                 }
                             })
                     }
