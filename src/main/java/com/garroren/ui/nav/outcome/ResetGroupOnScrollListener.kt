@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.garroren.R
 import com.garroren.RequestApi
 import com.garroren.models.conversion.ConversionListGroup
 import com.garroren.models.conversion.ConversionListGroupRequest
@@ -68,11 +69,17 @@ class ResetGroupOnScrollListener(
                     outcomeFragment.tabmenu_list_group.adapter?.notifyDataSetChanged()
                 }
 
-                // Failures are ignored, and the page is not requested again here.
+                // A failure shows an error dialog that offers to request the page again.
                 override fun onFailure(call: Call<ConversionListGroupResponse>, t: Throwable) {
                     if (!outcomeFragment.isAdded) {
                         return
                     }
+                    val root = outcomeFragment.view ?: return
+                    outcomeFragment.showApiErrorDialog(t.message ?: t.toString(), root)
+                        .setPositiveButton(R.string.positive_button_message_reconnect_network) { _, _ ->
+                            onLoadMore(currentPage)
+                        }
+                        .show()
                 }
             })
         }
