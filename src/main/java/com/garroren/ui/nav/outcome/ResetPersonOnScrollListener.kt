@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.garroren.R
 import com.garroren.RequestApi
 import com.garroren.models.conversion.ConversionListMember
 import com.garroren.models.conversion.ConversionListMemberRequest
@@ -66,11 +67,17 @@ class ResetPersonOnScrollListener(
                     outcomeFragment.tabmenu_list_person.adapter?.notifyDataSetChanged()
                 }
 
-                // Failures are ignored, and the page is not requested again here.
+                // A failure shows an error dialog that offers to request the page again.
                 override fun onFailure(call: Call<ConversionListMemberResponse>, t: Throwable) {
                     if (!outcomeFragment.isAdded) {
                         return
                     }
+                    val root = outcomeFragment.view ?: return
+                    outcomeFragment.showApiErrorDialog(t.message ?: t.toString(), root)
+                        .setPositiveButton(R.string.positive_button_message_reconnect_network) { _, _ ->
+                            onLoadMore(currentPage)
+                        }
+                        .show()
                 }
             })
         }
