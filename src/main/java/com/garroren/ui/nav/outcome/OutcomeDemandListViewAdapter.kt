@@ -497,7 +497,7 @@ class OutcomeDemandListViewAdapter(
                         // A non-OK result shows a dialog only when err_message is present.
                         // Otherwise the click ends silently.
                         val errMessage = result.return_data?.err_message
-                        if(errMessage != null) Utils.getApiErrorDialog(projectListener.requireActivity(), errMessage).show()
+                        if(errMessage != null) projectListener.activity?.let { Utils.getApiErrorDialog(it, errMessage).show() }
                     }
 
                 } else {
