@@ -472,7 +472,7 @@ class OutcomeFragment : BaseFragment() {
                                 val reconnectNetwork =
                                     showApiErrorDialog(apiErrorMessage, root).setPositiveButton(
                                         R.string.positive_button_message_reconnect_network) { _, _ ->
-                                        createPersonProjectList(token, memberId, tabmenu_list_person, tabmenu_list_group, root, loadingView, absolute)
+                                        createPersonProjectList(token, memberId, tabmenu_list_person, tabmenu_list_group, root, loadingView, absolute, continueGroup)
                                     }
                                 reconnectNetwork.show()
                             }
@@ -485,14 +485,14 @@ class OutcomeFragment : BaseFragment() {
                         return
                     }
                     // 異常系
-                    val apiErrorMessage = t.message
-                    // A throwable with no message shows no dialog and offers no retry.
+                    val apiErrorMessage = t.message ?: t.toString()
+                    // A throwable with no message is described by its string form.
                     if(apiErrorMessage != null){
                         Log.d(LOG_NAME, "onFailure $apiErrorMessage")
                         val reconnectNetwork =
                             showApiErrorDialog(apiErrorMessage, root).setPositiveButton(
                                 R.string.positive_button_message_reconnect_network) { _, _ ->
-                                createPersonProjectList(token, memberId, tabmenu_list_person, tabmenu_list_group, root, loadingView, absolute)
+                                createPersonProjectList(token, memberId, tabmenu_list_person, tabmenu_list_group, root, loadingView, absolute, continueGroup)
                             }
                         reconnectNetwork.show()
                     }
@@ -599,7 +599,7 @@ class OutcomeFragment : BaseFragment() {
                     showStudentCardDialog(root, it.return_data.school_card_flag)
                 }else{
                     onStartDialog = true
-                    schoolCardFlagNum = it.return_data.school_card_flag!!
+                    schoolCardFlagNum = it.return_data.school_card_flag ?: 0
                 }
                 return
             }
@@ -934,12 +934,12 @@ class OutcomeFragment : BaseFragment() {
 
     /**
      * Blurs a snapshot of the content as the dialog background, then shows the dialog for the
-     * given flag. schoolCardFlag must not be null. The dialog texts give 3 as review, 2 as
+     * given flag. A null schoolCardFlag is kept as 0. The dialog texts give 3 as review, 2 as
      * unregistered, and any other value as invalid.
      */
     private fun showStudentCardDialog(root: View, schoolCardFlag : Int?){
         Log.d("OutcomeSCF", "${schoolCardFlag}")
-        schoolCardFlagNum = schoolCardFlag!!
+        schoolCardFlagNum = schoolCardFlag ?: 0
 
         val layout = root.findViewById<LinearLayout>(R.id.outcome_layout)
         layout?.let {
@@ -973,6 +973,7 @@ class OutcomeFragment : BaseFragment() {
                         // The blur writes back into its own input allocation, and the result is
                         // copied over the original snapshot bitmap.
                         val image = Allocation.createFromBitmap(rs, inputStream.use { stream -> BitmapFactory.decodeStream(stream) })
+                        outputFile.delete()
                         val scriptIntrinsicBlur = ScriptIntrinsicBlur.create(rs,image.element)
 
                         // 25 is the largest radius ScriptIntrinsicBlur accepts.
