@@ -195,7 +195,7 @@ class ProjectDetailCarryOutFragment : BaseFragment(){
                                         // When the story list is empty, the story icon is hidden.
                                         // No click listener is set on the project image, so
                                         // tapping it does nothing.
-                                        if (response.body()!!.return_data.project_story_list!!.size > 0) {
+                                        if ((response.body()!!.return_data.project_story_list?.size ?: 0) > 0) {
                                             val story_list: Array<StoryInfoData> = response.body()!!.return_data.project_story_list!!
                                             // The durations and image URLs are parallel arrays in
                                             // story order. Index k in both belongs to the same
@@ -232,7 +232,7 @@ class ProjectDetailCarryOutFragment : BaseFragment(){
                                                 .setOnClickListener { v: View? ->
                                                     Log.d("CarryOut.storyStart", "loaded flag : " + storyMainLoaded  + " / " + mainImageLoaded)
                                                     //プロジェクト詳細アイコン画像ロードが完了してない場合は処理を中断
-                                                    if (!mainImageLoaded) return@setOnClickListener
+                                                    if (!mainImageLoaded || currentAnimator != null) return@setOnClickListener
                                                     //プロジェクトリスト画像をクリックでストーリー起動
                                                     startZoomInCallStory(root, intent)
                                                 }
