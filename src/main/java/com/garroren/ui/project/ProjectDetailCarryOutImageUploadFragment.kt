@@ -421,8 +421,8 @@ class ProjectDetailCarryOutImageUploadFragment : BaseFragment() {
                 }
 
                 override fun onFailure(call: Call<ConversionCompleteImgUploadResponse>, t: Throwable) {
-                    t.message?.let { _ ->
-                        Utils.getApiErrorDialog(requireActivity(), t.message!!)
+                    (t.message ?: t.toString()).let { m ->
+                        Utils.getApiErrorDialog(requireActivity(), m)
                             .setPositiveButton(R.string.dialog_button_message_ok) { _, _ -> }
                             .show()
 
@@ -474,7 +474,7 @@ class ProjectDetailCarryOutImageUploadFragment : BaseFragment() {
         }
         if (token != null && memberId != 0 && projectId > 0) {
             var uri = Uri.parse(imageUri)
-            var inputStream = getActivity()?.contentResolver?.openInputStream(uri)
+            var inputStream = try { getActivity()?.contentResolver?.openInputStream(uri) } catch (e: Exception) { null }
             var bitmap = BitmapFactory.decodeStream(inputStream)
             inputStream?.close()
 
@@ -506,7 +506,7 @@ class ProjectDetailCarryOutImageUploadFragment : BaseFragment() {
                                 doneUploadCount--
                                 var errMessage = responseBody.return_data?.err_message
 
-                                errMessage?.let {
+                                (errMessage ?: "").let {
                                     Utils.getApiErrorDialog(requireActivity(), it)
                                     .setPositiveButton(R.string.dialog_button_message_ok) { _, _ -> }
                                     .show()
@@ -530,8 +530,8 @@ class ProjectDetailCarryOutImageUploadFragment : BaseFragment() {
 
                 override fun onFailure(call: Call<ConversionCompleteImgUploadResponse>, t: Throwable) {
                     doneUploadCount--
-                    t.message?.let { _ ->
-                        Utils.getApiErrorDialog(requireActivity(), t.message!!)
+                    (t.message ?: t.toString()).let { m ->
+                        Utils.getApiErrorDialog(requireActivity(), m)
                             .setPositiveButton(R.string.dialog_button_message_ok) { _, _ -> }
                             .show()
 
@@ -896,14 +896,13 @@ class ProjectDetailCarryOutImageUploadFragment : BaseFragment() {
     }
 
     /**
-     * Creates an empty file for the camera to write into. filesDir and the timestamp are joined
-     * with no separator, so the file sits beside filesDir with the directory name as its prefix.
+     * Creates an empty file for the camera to write into, inside filesDir, named by the timestamp.
      * Two captures in the same second reuse one name.
      */
     private fun createSaveFileUri(targetViewNum: Int): Uri {
         var timedate = DateFormat.format("yyyyMMdd_HHmmss", Date()).toString()
 
-        var filepath = getActivity()?.filesDir.toString() + timedate + ".jpg"
+        var filepath = getActivity()?.filesDir.toString() + File.separator + timedate + ".jpg"
 
         var tempFile = File(filepath)
 
