@@ -155,7 +155,7 @@ class ProjectDetailCouponFragment : BaseFragment() {
                                     }
                                 } else if (body.result == "OK" && isAdded) {
                                     // The lock flag is read only for an OK result.
-                                    val isLockFlag = body.return_data.is_lock_flag!!
+                                    val isLockFlag = body.return_data.is_lock_flag ?: 0
                                     val pageTransition = body.return_data.page_type
                                     // page_type 1 denies the page. The dialog cannot be cancelled,
                                     // and OK closes the whole activity.
@@ -266,10 +266,10 @@ class ProjectDetailCouponFragment : BaseFragment() {
                                             setViewValue(root)
                                         }.show()
                                 } else {
-                                    // Any other result without err_message shows no dialog, and
-                                    // the loading indicator keeps running.
-                                    if (null != body.return_data.err_message) {
-                                        showApiErrorDialog(body.return_data.err_message, root)
+                                    // Any other result without err_message shows a dialog with
+                                    // an empty message.
+                                    (body.return_data.err_message ?: "").let { m ->
+                                        showApiErrorDialog(m, root)
                                             .setPositiveButton(R.string.positive_button_message_reconnect_network) { dialog, which ->
                                                 setViewValue(root)
                                             }.show()
@@ -280,9 +280,9 @@ class ProjectDetailCouponFragment : BaseFragment() {
 
                         override fun onFailure(call: Call<ProjectDetailResponse>, t: Throwable) {
                             if (isAdded){
-                                // A failure whose message is null shows no dialog.
-                                if (t.message != null) {
-                                    showApiErrorDialog(t.message!!, root)
+                                // A failure whose message is null shows the throwable's text.
+                                (t.message ?: t.toString()).let { m ->
+                                    showApiErrorDialog(m, root)
                                         .setPositiveButton(R.string.positive_button_message_reconnect_network) { dialog, which ->
                                             setViewValue(root)
                                         }.show()
@@ -346,8 +346,8 @@ class ProjectDetailCouponFragment : BaseFragment() {
                                     showStudentCardDialog(root, body.return_data.school_card_flag)
                                 }
                             } else {
-                                if(null != body.return_data.err_message) {
-                                    showApiErrorDialog(body.return_data.err_message, root)
+                                (body.return_data.err_message ?: "").let { m ->
+                                    showApiErrorDialog(m, root)
                                         .setPositiveButton(R.string.positive_button_message_reconnect_network) { dialog, which ->
                                             checkMemberStudentCardEnable(root, projectId, isLockFlag)
                                         }.show()
@@ -358,8 +358,8 @@ class ProjectDetailCouponFragment : BaseFragment() {
 
                     override fun onFailure(call: Call<MemberStudentCardCheckResponse>, t: Throwable) {
                         if (isAdded){
-                            if (null != t.message){
-                                showApiErrorDialog(t.message!!, root)
+                            (t.message ?: t.toString()).let { m ->
+                                showApiErrorDialog(m, root)
                                     .setPositiveButton(R.string.positive_button_message_reconnect_network) { dialog, which ->
                                         checkMemberStudentCardEnable(root, projectId, isLockFlag)
                                     }.show()
@@ -525,6 +525,7 @@ class ProjectDetailCouponFragment : BaseFragment() {
                                     this.projectDetailLayout.visibility = View.INVISIBLE
                                 }
                             }
+                            file.delete()
                         } catch (e: IOException) {
                             // Write or read errors are logged and shown in an error dialog whose
                             // retry button takes the snapshot again.
