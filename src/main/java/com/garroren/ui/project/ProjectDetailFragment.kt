@@ -679,9 +679,8 @@ class ProjectDetailFragment : BaseFragment() {
                         }else{
                             Log.d("response other", responseBody.toString())
                             val error:String? = responseBody.return_data.err_message
-                            // A dialog appears only when err_message is non-null; with no message,
-                            // nothing is shown.
-                            error?.let {
+                            // With no err_message the dialog shows an empty message.
+                            (error ?: "").let {
                                 showApiErrorDialog(it, root).
                                 setPositiveButton(R.string.positive_button_message_reconnect_network){_, _ ->
                                     setViewValue(root)
@@ -703,12 +702,11 @@ class ProjectDetailFragment : BaseFragment() {
                 }
 
                 override fun onFailure(call: Call<ProjectDetailResponse>, t: Throwable) {
-                    // Errors are shown only while attached and only when the throwable has a
-                    // message.
+                    // Errors are shown only while attached.
                     if(isAdded) {
                         Log.d("response onFailure", t.toString())
-                        val message: String? = t.message
-                        message?.let {
+                        val message: String = t.message ?: t.toString()
+                        message.let {
                             showApiErrorDialog(it, root).
                             setPositiveButton(R.string.positive_button_message_reconnect_network) { _, _ ->
                                 setViewValue(root)
@@ -918,9 +916,9 @@ class ProjectDetailFragment : BaseFragment() {
                                 // page_type が 2 以外の場合はストーリーを表示する
                                 if (projectDetailInfo.page_type == null || projectDetailInfo.page_type != 2){
 
-                                    // project_story_list must be non-null when page_type is not 2.
-                                    val imageArray = arrayOfNulls<String>(projectDetailInfo.project_story_list!!.size)
-                                    if (projectDetailInfo.project_story_list.size > 0) {
+                                    // A null project_story_list is treated as no stories.
+                                    val imageArray = arrayOfNulls<String>(projectDetailInfo.project_story_list?.size ?: 0)
+                                    if (projectDetailInfo.project_story_list != null && projectDetailInfo.project_story_list.size > 0) {
 
                                         // Both arrays have one slot per story in list order,
                                         // pairing each view_time with its image. The story screen
@@ -984,7 +982,7 @@ class ProjectDetailFragment : BaseFragment() {
                                     root.findViewById<ImageView>(R.id.project_detail_image).setOnClickListener {
                                         // A tap is ignored until both images have loaded. It is
                                         // not queued, so the user has to tap again later.
-                                        if (storyMainLoaded && mainImageLoaded){
+                                        if (storyMainLoaded && mainImageLoaded && currentAnimator == null){
                                             startZoomInCallStory(root,storyIntent)
                                         }
                                     }
@@ -1050,9 +1048,9 @@ class ProjectDetailFragment : BaseFragment() {
                             }
                         }
                         else {
-                            // Any other result shows a retry dialog only when err_message is
-                            // non-null. Otherwise nothing is shown.
-                            memberStudentCardWork.return_data.err_message?.let {
+                            // Any other result shows a retry dialog, with an empty message when
+                            // err_message is null.
+                            (memberStudentCardWork.return_data.err_message ?: "").let {
                                 showApiErrorDialog(
                                     errorMessage = it,
                                     root = root
@@ -1067,8 +1065,8 @@ class ProjectDetailFragment : BaseFragment() {
 
                 override fun onFailure(call: Call<MemberStudentCardCheckResponse>, t: Throwable) {
                     if (isAdded) {
-                        // A failure without a message shows no dialog.
-                        t.message?.let {
+                        // A failure without a message shows the throwable's text.
+                        (t.message ?: t.toString()).let {
                             showApiErrorDialog(
                                 errorMessage = it,
                                 root = root
