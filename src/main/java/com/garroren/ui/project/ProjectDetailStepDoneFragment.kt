@@ -133,8 +133,8 @@ class ProjectDetailStepDoneFragment : BaseFragment() {
                         Log.d("RecommendProject", "not apiResponseSuccess $call")
 
                         val errMessage = body.return_data.err_message
-                        // No dialog is shown when the server sends no message.
-                        errMessage?.let { _message ->
+                        // An empty message is shown when the server sends no message.
+                        (errMessage ?: "").let { _message ->
                             showApiErrorDialog(_message, view)
                                 .setPositiveButton(R.string.positive_button_message_reconnect_network)
                                 { _, _ -> execSearchProject(view, offset) }
@@ -160,9 +160,8 @@ class ProjectDetailStepDoneFragment : BaseFragment() {
                     // エラー回線対応
                     return
                 }
-                // A failure with no message shows nothing, so the list stays hidden behind the
-                // loader.
-                t.message?.let { errMessage ->
+                // A failure with no message shows the throwable's text.
+                (t.message ?: t.toString()).let { errMessage ->
                     showApiErrorDialog(errMessage, view)
                         .setPositiveButton(R.string.positive_button_message_reconnect_network)
                         { _, _ -> execSearchProject(view, offset) }
