@@ -1,10 +1,12 @@
 package com.garroren
 
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.garroren.stub.server.Image
 import com.garroren.stub.server.Session
 import com.garroren.stub.server.StepImage
@@ -76,6 +78,18 @@ class ProjectTest : PhoneTest() {
         on(ProjectDetailActivity::class.java)
         assertEquals("3", text("task_count"))
         assertTrue(phone.view("step_commit_1").isShown)
+    }
+
+    @Test
+    fun startingOfflineGivesTheScreenBack() {
+        openProject(1001, 205)
+        phone.network(false)
+        phone.tap("start_project_button")
+        phone.dialog("negative")
+        assertEquals(View.GONE, phone.view("product_detail_fragment_mask").visibility)
+        phone.network(true)
+        phone.tap("start_project_button")
+        on(WebViewActivity::class.java)
     }
 
     @Test
@@ -184,6 +198,11 @@ class ProjectTest : PhoneTest() {
         phone.back()
         phone.tap("task_check_layout")
         assertTrue(page() is TaskFragment)
+        // back from the news, the tasks are listed once
+        val tasks = (phone.view("during_task_list") as RecyclerView).adapter!!.itemCount
+        phone.tap("news_view_layout")
+        phone.back()
+        assertEquals(tasks, (phone.view("during_task_list") as RecyclerView).adapter!!.itemCount)
         phone.tap("complete_report_button#1")
         assertEquals(Triple(1001, 213, "gkapp_todolist_1"), server.detailViews.last())
         assertEquals("冬のコスメ体験レポート", text("project_title"))

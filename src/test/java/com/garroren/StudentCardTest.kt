@@ -122,6 +122,18 @@ class StudentCardTest : OutcomePhoneTest() {
     }
 
     @Test
+    fun aRefusedUploadGivesTheConfirmPageBack() {
+        toUpload()
+        phone.tap("cant_start_camera_info_link1")
+        phone.pick(card())
+        // the staff verified the card meanwhile
+        server.member(1008)!!.school_card_flag = 1
+        upload()
+        shows("学生証は認証済みです。")
+        assertEquals(View.VISIBLE, phone.current!!.findViewById<View>(R.id.student_card_confirm_layout).visibility)
+    }
+
+    @Test
     fun aCheckThatTimesOutShowsItsDialog() {
         server.settings.student_card_gateway_timeout = true
         toUpload()
