@@ -41,79 +41,77 @@ class ActivateWebViewClient(private val requireObject: Any?, private val webView
         if (url == null) {
             return
         }
-        val object1 = requireObject
+        val host = requireObject
         val baseActivity = this.baseActivity
         if (url.endsWith("/member_regist/re_regist_finish") ||
             url.endsWith("/app_project/dashboard")) {
-            if (object1 is Fragment) {
+            if (host is Fragment) {
                 //通常のログインのような動き
-                val intent = Intent(object1.requireActivity().application, LoginActivity::class.java)
-                object1.startActivity(intent)
-                object1.requireActivity().finish()
-            } else if (object1 is Activity) {
-                if (object1 is LoginActivity) {
+                val intent = Intent(host.requireActivity().application, LoginActivity::class.java)
+                host.startActivity(intent)
+                host.requireActivity().finish()
+            } else if (host is Activity) {
+                if (host is LoginActivity) {
                     //LoginActivity上のWebViewを閉じる
-                    object1.findViewById<ConstraintLayout>(R.id.web_browse_layout).visibility =
+                    host.findViewById<ConstraintLayout>(R.id.web_browse_layout).visibility =
                             View.GONE
                     webView.webViewClient = WebViewClient()
                     webView.loadUrl("about:blank")
                     webView.visibility = View.GONE
-                } else if (object1 is WebViewActivity) {
-                    object1.finish()
+                } else if (host is WebViewActivity) {
+                    host.finish()
                 } else {
-                    val activity = object1
-                    activity.startActivity(
+                    host.startActivity(
                         Intent(
-                            activity.application,
+                            host.application,
                             LoginActivity::class.java
                         )
                     )
-                    activity.finish()
+                    host.finish()
                 }
             }
         } else if (url.endsWith("/re_mypage")) {
-            if (object1 is Fragment) {
-                if (object1.requireActivity() is MainActivity) {
+            if (host is Fragment) {
+                if (host.requireActivity() is MainActivity) {
                     //呼んでくる側がMainActivityのclass
-                    val navController = object1.requireActivity().findNavController(R.id.nav_host_fragment)
+                    val navController = host.requireActivity().findNavController(R.id.nav_host_fragment)
                     navController.navigate(R.id.navigation_home_parent)
                 } else {
                     //どこから来てるか不明ならMainActivityにいく
-                    val intent = Intent(object1.requireActivity().application, MainActivity::class.java)
-                    object1.startActivity(intent)
-                    object1.requireActivity().finish()
+                    val intent = Intent(host.requireActivity().application, MainActivity::class.java)
+                    host.startActivity(intent)
+                    host.requireActivity().finish()
                 }
-            } else if (object1 is Activity) {
-                if (object1 is MainActivity) {
+            } else if (host is Activity) {
+                if (host is MainActivity) {
                     //ホームに行くべき
-                    val navController = object1.findNavController(R.id.nav_host_fragment)
+                    val navController = host.findNavController(R.id.nav_host_fragment)
                     navController.navigate(R.id.navigation_home_parent)
-                } else if (object1 is LoginActivity) {
+                } else if (host is LoginActivity) {
                     //LoginActivity上のWebViewを閉じる
-                    object1.findViewById<ConstraintLayout>(R.id.web_browse_layout).visibility =
+                    host.findViewById<ConstraintLayout>(R.id.web_browse_layout).visibility =
                             View.GONE
                     webView.webViewClient = WebViewClient()
                     webView.loadUrl("about:blank")
                     webView.visibility = View.GONE
-                } else if (object1 is WebViewActivity) {
-                    object1.finish()
+                } else if (host is WebViewActivity) {
+                    host.finish()
                 } else {
-                    val activity = object1
-                    activity.startActivity(
+                    host.startActivity(
                         Intent(
-                            activity.application,
+                            host.application,
                             MainActivity::class.java
                         )
                     )
-                    activity.finish()
+                    host.finish()
                 }
             }
         } else if (url.endsWith("/member/re_graduation_year")) {
             // re_graduation_yearに飛んできた際の処理
-            val activity = if (object1 is Fragment) {
-                object1.requireActivity()
+            val activity = if (host is Fragment) {
+                host.requireActivity()
             } else {
-                object1 as Activity
+                host as Activity
             }
             
             // 学校編集のSharedPreferencesフラグをリセット
@@ -129,50 +127,49 @@ class ActivateWebViewClient(private val requireObject: Any?, private val webView
             
             Utils.moveToHome(activity)
         } else if (url.endsWith(".com/sms_check/re_claim_sms_success")) {
-            if (object1 is WebSmsCheckFragment) {
+            if (host is WebSmsCheckFragment) {
                 // SMS認証成功時の処理
-                object1.setResultAndFinish(true)
+                host.setResultAndFinish(true)
             }
         } else if (url.endsWith(".com/sms_check/re_claim_sms_failed")) {
-            if (object1 is WebSmsCheckFragment) {
+            if (host is WebSmsCheckFragment) {
                 // SMS認証失敗時の処理
-                object1.setResultAndFinish(false)
+                host.setResultAndFinish(false)
             }
         } else if (url.endsWith(".com/member/re_edit_tel") || url.endsWith(".com/member#edit2")) {
-            if (firstUrl == "https://portal.example/member/edit_tel?type=alert" && object1 is WebLoginSmsCheckActivity) {
+            if (firstUrl == "https://portal.example/member/edit_tel?type=alert" && host is WebLoginSmsCheckActivity) {
                 // 認証アラート画面から編集するWebView表示された際はボタンを押して戻ってられるようにする
-                object1.setResultAndFinish(true)
+                host.setResultAndFinish(true)
             }
         } else if (url.endsWith("/group_regist/re_account")) {
-            if (object1 is Fragment) {
-                if (object1.requireActivity() is MainActivity) {
+            if (host is Fragment) {
+                if (host.requireActivity() is MainActivity) {
                     //呼んでくる側がMainActivityならアカウント画面に遷移
-                    val navController = object1.requireActivity().findNavController(R.id.nav_host_fragment)
+                    val navController = host.requireActivity().findNavController(R.id.nav_host_fragment)
                     navController.navigate(R.id.navigation_account)
                 } else {
                     //どこから来てるか不明ならMainActivityにいく
-                    val intent = Intent(object1.requireActivity().application, MainActivity::class.java)
+                    val intent = Intent(host.requireActivity().application, MainActivity::class.java)
                     intent.putExtra("home_start_flag", 1)
                     intent.putExtra("start_navigation", R.id.navigation_account)
-                    object1.startActivity(intent)
-                    object1.requireActivity().finish()
+                    host.startActivity(intent)
+                    host.requireActivity().finish()
                 }
-            } else if (object1 is Activity) {
-                if (object1 is MainActivity) {
+            } else if (host is Activity) {
+                if (host is MainActivity) {
                     //アカウント画面に遷移
-                    val navController = object1.findNavController(R.id.nav_host_fragment)
+                    val navController = host.findNavController(R.id.nav_host_fragment)
                     navController.navigate(R.id.navigation_account)
                 } else {
-                    val activity = object1
-                    val intent = Intent(activity.application, MainActivity::class.java)
+                    val intent = Intent(host.application, MainActivity::class.java)
                     intent.putExtra("home_start_flag", 1)
                     intent.putExtra("start_navigation", R.id.navigation_account)
-                    activity.startActivity(intent)
-                    activity.finish()
+                    host.startActivity(intent)
+                    host.finish()
                 }
             }
         } else if (url.endsWith("portal.example/")) {
-            Log.d(this.javaClass.name, "activateWebView onPageStarted endsWith finish $url $object1 $baseActivity")
+            Log.d(this.javaClass.name, "activateWebView onPageStarted endsWith finish $url $host $baseActivity")
             if (baseActivity is DemandActivity) {
                 //アウトカムのLINEPAYから帰ってきた際の処理
                 baseActivity.onLinePayResultBack(true)
@@ -229,64 +226,62 @@ class ActivateWebViewClient(private val requireObject: Any?, private val webView
             }
         }
         //タイトルヘッダーを更新する
-        val userObject = requireObject
-        if (userObject is BaseFragment) {
-            userObject.changeTitleHeader()
+        val host = requireObject
+        if (host is BaseFragment) {
+            host.changeTitleHeader()
         }
         if (url == "about:blank") {
-            if (userObject is AccountFragment) {
+            if (host is AccountFragment) {
                 //アカウント編集
-                userObject.setServiceLogoVisible(false)
-                userObject.setTitleTextVisible(true, null)
-                userObject.setBackArrowVisible(false)
-            } else if (userObject is MemberFragment) {
+                host.setServiceLogoVisible(false)
+                host.setTitleTextVisible(true, null)
+                host.setBackArrowVisible(false)
+            } else if (host is MemberFragment) {
                 //会員情報編集
-                userObject.setServiceLogoVisible(false)
-                userObject.setTitleTextVisible(true, null)
-                userObject.setBackArrowVisible(false)
-            } else if (userObject is OutcomeDemandStudentCardUploadFragment) {
+                host.setServiceLogoVisible(false)
+                host.setTitleTextVisible(true, null)
+                host.setBackArrowVisible(false)
+            } else if (host is OutcomeDemandStudentCardUploadFragment) {
                 //会員証アップロード
-                userObject.setServiceLogoVisible(false)
-                userObject.setTitleTextVisible(true, null)
+                host.setServiceLogoVisible(false)
+                host.setTitleTextVisible(true, null)
 
-                val mainActivity = userObject.requireActivity() as MainActivity
+                val mainActivity = host.requireActivity() as MainActivity
                 mainActivity.setBackAllowOnClickDefault()
-            } else if (userObject is DemandConfirmFragment) {
+            } else if (host is DemandConfirmFragment) {
                 //アウトカム申請
-                userObject.setServiceLogoVisible(false)
-                userObject.setTitleTextVisible(true, null)
+                host.setServiceLogoVisible(false)
+                host.setTitleTextVisible(true, null)
 
                 //アウトカムホームに戻る
-                val demandActivity = userObject.requireActivity() as DemandActivity
+                val demandActivity = host.requireActivity() as DemandActivity
                 demandActivity.setBackAllowListenerFinish()
 
                 //ボトムメニューを表示する
-                val demandActivity2 = userObject.requireActivity() as DemandActivity
-                demandActivity2.changeBottomMenuVisible(true)
+                demandActivity.changeBottomMenuVisible(true)
 
                 //ステータス更新を行う
-                val demandActivity3 = userObject.requireActivity() as DemandActivity
-                val fragmentPairResult3 =
-                    demandActivity3.supportFragmentManager.findFragmentById(R.id.demand_fragment)
-                if (fragmentPairResult3 is DemandConfirmFragment) {
-                    (fragmentPairResult3 as DemandConfirmFragment).reloadLayout()
+                val demandFragment =
+                    demandActivity.supportFragmentManager.findFragmentById(R.id.demand_fragment)
+                if (demandFragment is DemandConfirmFragment) {
+                    demandFragment.reloadLayout()
                 }
-            } else if (userObject is ProjectDetailCarryOutImageUploadFragment) {
+            } else if (host is ProjectDetailCarryOutImageUploadFragment) {
                 //実施画像アップロード
-                userObject.setServiceLogoVisible(false)
-                userObject.setTitleTextVisible(true, null, com.garroren.R.id.product_detail_fragment_title)
+                host.setServiceLogoVisible(false)
+                host.setTitleTextVisible(true, null, com.garroren.R.id.product_detail_fragment_title)
 
-                userObject.setBackArrowOnClickListner()
-            } else if (userObject is LoginActivity) {
+                host.setBackArrowOnClickListner()
+            } else if (host is LoginActivity) {
                 //LoginActivity上のWebViewを閉じる
-                userObject.findViewById<WebView>(R.id.web_layout).visibility = View.GONE
-            } else if (userObject is MainActivity) {
+                host.findViewById<WebView>(R.id.web_layout).visibility = View.GONE
+            } else if (host is MainActivity) {
                 //アウトカム画面に強制遷移
-                Utils.forcedMoveToOutcome(userObject)
-            } else if (userObject is ProjectDetailActivity) {
-                Utils.forcedMoveToOutcome(userObject)
-            } else if (userObject is DemandActivity) {
-                Utils.forcedMoveToOutcome(userObject)
+                Utils.forcedMoveToOutcome(host)
+            } else if (host is ProjectDetailActivity) {
+                Utils.forcedMoveToOutcome(host)
+            } else if (host is DemandActivity) {
+                Utils.forcedMoveToOutcome(host)
             }
             webView.webViewClient = WebViewClient()
             webView.visibility = View.GONE
