@@ -191,7 +191,7 @@ open class BaseActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
 
         // Handle file chooser callback
-        if (requestCode == 9) {
+        if (requestCode == Constants.requestCode_webviewFileChooser) {
             filePathCallback?.let {
                 if (resultCode == Activity.RESULT_OK) {
                     val results = WebChromeClient.FileChooserParams.parseResult(resultCode, data)
@@ -894,11 +894,11 @@ open class BaseActivity : AppCompatActivity() {
         if (isGuestDialogShowing) return
 
         val sharedPref = androidx.preference.PreferenceManager.getDefaultSharedPreferences(applicationContext)
-        val isGuestUser = sharedPref.getInt("registration_status", 0)
+        val registrationStatus = sharedPref.getInt("registration_status", 0)
 
         // A registration_status of 0 asks the user to register, and 1 or 2 asks them to log in.
         // Any other value shows nothing.
-        if (isGuestUser == 0) {
+        if (registrationStatus == 0) {
             isGuestDialogShowing = true
             AlertDialog.Builder(this)
                 .setTitle("アカウント登録が必要です")
@@ -915,7 +915,7 @@ open class BaseActivity : AppCompatActivity() {
                 }
                 .setOnDismissListener { isGuestDialogShowing = false }
                 .show()
-        } else if (isGuestUser == 1 || isGuestUser == 2) {
+        } else if (registrationStatus == 1 || registrationStatus == 2) {
             // 登録済みの場合はログインを促す
             showLoginRequiredDialog()
         }
