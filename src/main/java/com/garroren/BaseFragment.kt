@@ -278,10 +278,9 @@ open class BaseFragment : Fragment() {
      * Shows the logo and back arrow and hides the title, keeping its text.
      */
     fun changeTitleHeader(){
-        val self = this
-        self.setServiceLogoVisible(true)
-        self.setTitleTextVisible(false, null)
-        self.setBackArrowVisible(true)
+        setServiceLogoVisible(true)
+        setTitleTextVisible(false, null)
+        setBackArrowVisible(true)
     }
 
 
