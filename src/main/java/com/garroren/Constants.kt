@@ -90,9 +90,9 @@ class Constants {
         const val preferenceKey_loginMemberName = "login_member_name"
         const val preferenceKey_loginMailAddress = "login_mail_address"
         const val preferenceKey_loginPassword = "login_password"
-        // アドジャストの「ネットワーク名」
+        // Adjustの「ネットワーク名」
         const val preferencesKey_adjustNetworkName = "adjustNetworkName"
-        // アドジャストの「キャンペーン名」
+        // Adjustの「キャンペーン名」
         const val preferencesKey_adjustCampaignName = "adjustCampaignName"
         const val preferenceKey_loginGroupIn: String = "login_group_in"
         /**
@@ -268,7 +268,7 @@ class Constants {
         const val storyAnimation_durationStart = 100
         const val storyAnimation_durationClose = 300
 
-        // Navigation フレグメントの参加プロジェクトのViewType
+        // Navigation フラグメントの参加プロジェクトのViewType
         const val viewType_home_pickup = "project_pickup"
         const val viewType_home_project_active = "project_active"
         const val viewType_home_project_category = "project_category"
