@@ -57,11 +57,11 @@ class CustomRetryInterceptor : Interceptor {
                 cardUploadUrl = cardUploadUrl.dropWhile{it=='/'}
 
                 // server-side timeout
-                val isVideoRequestSucceededAtServerTime = (response?.code ?: 0) == 504
+                val isGatewayTimeout = (response?.code ?: 0) == 504
 
                 // 学生証アップロードの場合はタイムアウト時に再試行せず、例外をそのまま投げる
                 // the upload's URL on the API server the app is set to (EnvConfigs), not always the service's own
-                if (apiUrl == EnvConfigs.apiBaseUrl + cardUploadUrl && (e is SocketTimeoutException || isVideoRequestSucceededAtServerTime)) {
+                if (apiUrl == EnvConfigs.apiBaseUrl + cardUploadUrl && (e is SocketTimeoutException || isGatewayTimeout)) {
                     // Rethrowing here skips the dialog and the retry, so the caller sees the
                     // timeout.
                     throw e
