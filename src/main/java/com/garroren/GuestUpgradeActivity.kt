@@ -63,8 +63,8 @@ class GuestUpgradeActivity : BaseActivity() {
             (intentData.host == "guest-upgrade" || intentData.host == "mp")
         ) {
             // An empty og_cd is rejected the same way as a missing one.
-            val werUuid = intentData.getQueryParameter("og_cd")
-            if (werUuid.isNullOrEmpty()) {
+            val linkUuid = intentData.getQueryParameter("og_cd")
+            if (linkUuid.isNullOrEmpty()) {
                 hideLoading()
                 showErrorDialog("UUIDが取得できませんでした") { navigateToLogin() }
                 return
@@ -89,14 +89,14 @@ class GuestUpgradeActivity : BaseActivity() {
             // The og_cd value must equal the guest UUID stored on this device. Each failed check
             // hides the spinner, shows its own message and returns, so the API is called only when
             // all four checks pass.
-            if (werUuid != savedGuestUuid) {
+            if (linkUuid != savedGuestUuid) {
                 hideLoading()
                 showErrorDialog("UUIDが一致しません。正しいアカウントでログインしてください。") { navigateToLogin() }
                 return
             }
 
             // 検証合格 → API呼び出し
-            callGuestUpgradeApi(werUuid)
+            callGuestUpgradeApi(linkUuid)
             // This return keeps a valid link from falling through to the invalid-URL dialog below.
             return
         }
