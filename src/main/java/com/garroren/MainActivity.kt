@@ -268,7 +268,7 @@ class MainActivity : BaseActivity() {
                         intentDemand.putExtra("urlscheme_referrer_target",intent.getStringExtra("urlscheme_referrer_target"))
                         intentDemand.putExtra("urlscheme_referrer_segment",intent.getStringExtra("urlscheme_referrer_segment"))
                         Log.d("directOpen","${intentDemand.extras}")
-                        startActivityForResult(intentDemand,2)
+                        startActivityForResult(intentDemand,Constants.requestCode_project)
 
                     }
                 }
@@ -586,8 +586,7 @@ class MainActivity : BaseActivity() {
             resumeGameWebView()
             return
         }
-        val f = this
-        if(f.onBackMyPageFlag) {
+        if(onBackMyPageFlag) {
             val intent = Intent(application, MainActivity::class.java)
             startActivity(intent)
             finish()
@@ -605,7 +604,7 @@ class MainActivity : BaseActivity() {
 
         when (requestCode){
             //需要申し込みの完了
-            1 -> {
+            Constants.requestCode_demand -> {
                 when(resultCode) {
                     RESULT_OK -> {
                         // intentExtraを設定
@@ -615,21 +614,21 @@ class MainActivity : BaseActivity() {
                     }
                 }
             }
-            2 -> {
+            Constants.requestCode_project -> {
                 when(resultCode) {
-                    1 -> {
+                    Constants.resultCode_project_menutap_home -> {
                         navController.navigate(R.id.navigation_home_parent)
                     }
-                    2 -> {
+                    Constants.resultCode_project_menutap_outcome -> {
                         navController.navigate(R.id.navigation_outcome)
                     }
-                    3 -> {
+                    Constants.resultCode_project_menutap_search -> {
                         navController.navigate(R.id.navigation_search)
                     }
-                    4 -> {
+                    Constants.resultCode_project_menutap_member -> {
                         navController.navigate(R.id.navigation_member)
                     }
-                    5 -> {
+                    Constants.resultCode_project_menutap_account -> {
                         navController.navigate(R.id.navigation_account)
                     }
 
