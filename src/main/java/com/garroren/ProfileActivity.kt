@@ -151,7 +151,7 @@ class ProfileActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 3 is the one passed to startActivityForResult for the camera/gallery
         // chooser; cancelled or other results leave the current bitmap unchanged.
-        if (3 == requestCode && resultCode == RESULT_OK) {
+        if (Constants.requestCode_imageup == requestCode && resultCode == RESULT_OK) {
             try {
                 // With EXTRA_OUTPUT set, the camera returns no data Uri, so a null data Uri means
                 // the photo was written to the file whose Uri createSaveFileUri stored in
@@ -225,7 +225,7 @@ class ProfileActivity : BaseActivity() {
         }
 
         // Request code 3 is checked in onActivityResult to recognise this result.
-        startActivityForResult(intentChooser, 3)
+        startActivityForResult(intentChooser, Constants.requestCode_imageup)
     }
 
     private fun createSaveFileUri(): Uri {
@@ -258,7 +258,7 @@ class ProfileActivity : BaseActivity() {
             this@ProfileActivity, arrayOf(
                 android.Manifest.permission.CAMERA,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE
-            ), 2
+            ), CAMERA_PERMISSION_REQUEST_CODE
         )
     }
 
@@ -273,7 +273,7 @@ class ProfileActivity : BaseActivity() {
         // 結果の分岐
         var flag = false
         // requestPermissionで指定した2：カメラ・ギャラリーのパーミッションがget出来たか否か
-        if (requestCode == 2 && grantResults.isNotEmpty()) {
+        if (requestCode == CAMERA_PERMISSION_REQUEST_CODE && grantResults.isNotEmpty()) {
             flag = true
             for (grant in grantResults) {
                 if (grant != PackageManager.PERMISSION_GRANTED) {
@@ -304,10 +304,10 @@ class ProfileActivity : BaseActivity() {
         if (token != null && memberId != 0) {
             // プロフィール入力データ取得API
             val client = RequestApi().apiRequestObjectPlane
-            val backlog =
+            val service =
                 client.create(MemberAddInputData::class.java)
 
-            backlog.send(
+            service.send(
                 MemberAddInputDataRequest(
                     token!!, memberId.toString()
                 )
@@ -401,10 +401,10 @@ class ProfileActivity : BaseActivity() {
         if (token != null && memberId != 0) {
             // プロフィール更新API
             val client = RequestApi().apiRequestObjectPlane
-            val backlog =
+            val service =
                 client.create(MemberUpdate::class.java)
 
-            backlog.send(
+            service.send(
                 MemberUpdateRequest(
                     token!!, memberId.toString(), updateData
                 )
