@@ -193,10 +193,10 @@ class ProjectDetailActivity : BaseActivity() {
 
     /**
      * Three states. Ended or stopped changes the label and hides the share and message views.
-     * isLogFlag 1 shows the lock icon and opens the trigger modal. Anything else checks
+     * isLockFlag 1 shows the lock icon and opens the trigger modal. Anything else checks
      * is_admin_action, then opens actionUrl.
      */
-    fun setOnStartCouponButtonListener(projectInfo: ProjectDetailInfo, buttonMessage: String?, actionUrl: String?, isEnded: Boolean = false, isLogFlag: Int, isReceptionStop: Boolean = false) {
+    fun setOnStartCouponButtonListener(projectInfo: ProjectDetailInfo, buttonMessage: String?, actionUrl: String?, isEnded: Boolean = false, isLockFlag: Int, isReceptionStop: Boolean = false) {
         val startButton = findViewById<Button>(R.id.coupon_start_button)
 
         if (!isEnded && !isReceptionStop) {
@@ -207,7 +207,7 @@ class ProjectDetailActivity : BaseActivity() {
             // Fallback used when the server sends no text.
             val not_admin_action_text = projectInfo.not_admin_action_text
                 ?: "こちらのプロジェクトは実施対象外です。団体の対象者のみ実施できます。"
-            if(isLogFlag == 1){
+            if(isLockFlag == 1){
                 //ログ参加制限
                 startButton?.setBackgroundResource(R.drawable.enable_button)
                 startButton.setTextColor(ContextCompat.getColor(applicationContext, R.color.white))
@@ -226,8 +226,8 @@ class ProjectDetailActivity : BaseActivity() {
                 borderView.layoutParams = layoutParams
 
                 startButton.setOnClickListener {
-                    // isLogFlag is always 1 on this path.
-                    this.gaLogEvent("recommend_button", 0, this.projectId, this.memberId, isLock = isLogFlag)
+                    // isLockFlag is always 1 on this path.
+                    this.gaLogEvent("recommend_button", 0, this.projectId, this.memberId, isLock = isLockFlag)
                     this.showTriggerProjectModal(projectInfo)
                 }
             } else {
@@ -247,7 +247,7 @@ class ProjectDetailActivity : BaseActivity() {
                         return@setOnClickListener
                     }
                     
-                    this.gaLogEvent("recommend_button", 0, this.projectId, this.memberId, isLock = isLogFlag)
+                    this.gaLogEvent("recommend_button", 0, this.projectId, this.memberId, isLock = isLockFlag)
                     Log.d("AdjustDebug", "【レコメンド】is_admin_action 通過: progress_status=${projectInfo.progress_status}, blank=0")
                     
                     val progressStatus = projectInfo.progress_status
@@ -654,7 +654,7 @@ class ProjectDetailActivity : BaseActivity() {
             }
         }
         // Request code 2. The child finishes with results 1–5 when one of its nav items is tapped.
-        startActivityForResult(intent, 2)
+        startActivityForResult(intent, Constants.requestCode_project)
     }
 
     /**
@@ -942,15 +942,15 @@ class ProjectDetailActivity : BaseActivity() {
     private fun setOnMenuItemClickListener(targetResId: Int): MenuItem.OnMenuItemClickListener {
         return MenuItem.OnMenuItemClickListener {
             if (targetResId == R.id.navigation_home_parent) {
-                this.setResult(1)
+                this.setResult(Constants.resultCode_project_menutap_home)
             } else if (targetResId == R.id.navigation_outcome) {
-                this.setResult(2)
+                this.setResult(Constants.resultCode_project_menutap_outcome)
             } else if (targetResId == R.id.navigation_search) {
-                this.setResult(3)
+                this.setResult(Constants.resultCode_project_menutap_search)
             } else if (targetResId == R.id.navigation_member) {
-                this.setResult(4)
+                this.setResult(Constants.resultCode_project_menutap_member)
             } else if (targetResId == R.id.navigation_account) {
-                this.setResult(5)
+                this.setResult(Constants.resultCode_project_menutap_account)
             }
             this.finish()
             true
