@@ -139,8 +139,8 @@ class UrlSchemeConverter {
             val pathSegments:List<String>
 
             if(data is Uri) {
-                host = (data as Uri).host // data.host
-                pathSegments = (data as Uri).pathSegments
+                host = data.host // data.host
+                pathSegments = data.pathSegments
             } else {
                 host = (data as String).split("/")[0]
                 pathSegments = (data as String).split("/").drop(1)
@@ -160,15 +160,15 @@ class UrlSchemeConverter {
                     if(data is Uri) {
                         startFromUrlscheme = true
                         goToView = R.id.navigation_search_result
-                        val category = (data as Uri).getQueryParameter("category") ?: ""
-                        val genre = (data as Uri).getQueryParameter("genre") ?: ""
-                        val save = (data as Uri).getQueryParameter("save") ?: ""
-                        val feature = (data as Uri).getQueryParameter("feature") ?: ""
+                        val category = data.getQueryParameter("category") ?: ""
+                        val genre = data.getQueryParameter("genre") ?: ""
+                        val save = data.getQueryParameter("save") ?: ""
+                        val feature = data.getQueryParameter("feature") ?: ""
                         // URLにパラメータが含まれていない場合、searchTypeはデフォルト値0
-                        val searchType = ((data as Uri).getQueryParameter("type")?.toIntOrNull() ?: 0)
+                        val searchType = (data.getQueryParameter("type")?.toIntOrNull() ?: 0)
                         val searchTypeFixed = if(searchType <= 2 && searchType >= 0){searchType}else{0}
-                        val word = (data as Uri).getQueryParameter("word") ?: ""
-                        val sortType = (data as Uri).getQueryParameter("sort")?.toIntOrNull() ?: 0
+                        val word = data.getQueryParameter("word") ?: ""
+                        val sortType = data.getQueryParameter("sort")?.toIntOrNull() ?: 0
 
                         toIntent.putExtra("search_campaign_id", category)
                         toIntent.putExtra("search_category_id", genre)
@@ -250,7 +250,7 @@ class UrlSchemeConverter {
                 }
                 "webview" -> {
                     if(data is Uri){
-                        val openUrl = (data as Uri).getQueryParameter("url")
+                        val openUrl = data.getQueryParameter("url")
                         if(!openUrl.isNullOrEmpty()){
                             startFromUrlscheme = true
                             toIntent.putExtra("web_view_url", openUrl)
@@ -261,7 +261,7 @@ class UrlSchemeConverter {
             }
 
             if(data is Uri) {
-                val params = (data as Uri).getQueryParameter("ref") ?: ""
+                val params = data.getQueryParameter("ref") ?: ""
                 toIntent.putExtra("urlscheme_referrer_string", params)
                 toIntent.putExtra("urlscheme_referrer_target", host)
                 toIntent.putExtra("urlscheme_referrer_segment", if(pathSegments.size > 1){pathSegments[0]}else{""})
