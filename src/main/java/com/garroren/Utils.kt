@@ -135,7 +135,7 @@ object Utils {
                 activity.filePathCallback = filePathCallback
                 val intent = fileChooserParams?.createIntent() ?: return false
                 return try {
-                    activity.startActivityForResult(intent, 9)
+                    activity.startActivityForResult(intent, Constants.requestCode_webviewFileChooser)
                     true
                 } catch (e: ActivityNotFoundException) {
                     activity.filePathCallback = null
@@ -156,10 +156,10 @@ object Utils {
 
     /**
      * The referrer of a link counts only when it was made for this screen: its target is the domain
-     * and its segment the square. Else it is empty.
+     * and its segment the expectedSegment. Else it is empty.
      */
-    fun checkReferrer(refferString: String, refferTarget: String, domain: String, dynamicLink: String, square: String): String {
-        return if (refferTarget == domain && dynamicLink == square) refferString else ""
+    fun checkReferrer(refferString: String, refferTarget: String, domain: String, segment: String, expectedSegment: String): String {
+        return if (refferTarget == domain && segment == expectedSegment) refferString else ""
     }
 
     fun setLimitRedColor(textView: TextView) {
