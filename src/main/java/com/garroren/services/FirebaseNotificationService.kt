@@ -142,14 +142,14 @@ class FirebaseNotificationService : FirebaseMessagingService() {
         }
         // ログイン状態を確認
         val pref = PreferenceManager.getDefaultSharedPreferences(applicationContext)
-        val isSignedIn = pref.getString("login_token", null)
-        val isMember = pref.getInt("login_member_id", 0)
+        val loginToken = pref.getString("login_token", null)
+        val loginMemberId = pref.getInt("login_member_id", 0)
         val guestUser = pref.getString("guest_token", null)
         val isGuestUser =pref.getBoolean("is_guest_user", false)
 
         // && binds tighter than ||. A user counts as logged in with a login token and a member id
         // above 0, or with a guest token while is_guest_user is true.
-        return if (isSignedIn != null && isMember > 0||guestUser != null&&isGuestUser ) {
+        return if (loginToken != null && loginMemberId > 0||guestUser != null&&isGuestUser ) {
             // ログイン済みの場合の処理
             if (isGuestUser ) {
                 //guestユーザーの場合の処理
@@ -215,7 +215,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
                     // ProjectDetailActivity directly; any other action navigates in MainActivity
                     // to result.navigateId.
                     val result = UrlSchemeConverter.handleUrlScheme(url, intent, args, pref)
-                    if (result.action == 1) {
+                    if (result.action == UrlSchemeConverter.ACTION_START_ACTIVITY) {
                         return PendingIntent.getActivity(this, 0, intent, flags)
                     } else {
                         return getNavDeepLinkBuilder(result.navigateId, args)
