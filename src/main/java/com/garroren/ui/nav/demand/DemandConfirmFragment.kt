@@ -465,9 +465,9 @@ class DemandConfirmFragment : BaseFragment() {
         }
     }
 
-    private fun changeLoading(root: View, boolean: Boolean) {
+    private fun changeLoading(root: View, isLoading: Boolean) {
         val loadingImageView = root.findViewById<ImageView>(R.id.loading)
-        if (boolean) {
+        if (isLoading) {
             startLoading(loadingImageView)
             // INVISIBLE rather than GONE keeps the content's space, so the layout does not shift
             // when loading ends.
