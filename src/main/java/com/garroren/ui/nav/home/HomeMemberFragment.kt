@@ -531,16 +531,16 @@ class HomeMemberFragment : HomeFragment() {
         val campaignCategoryList = it.return_data?.campaign_category_list
         if(campaignCategoryList != null && campaignCategoryList.isNotEmpty()){
             for(`i` in campaignCategoryList.indices){
-                val `object` = campaignCategoryList[i]
-                if(`object`.campaign_category_project_list.isNotEmpty()) {
+                val campaign = campaignCategoryList[i]
+                if(campaign.campaign_category_project_list.isNotEmpty()) {
                     val tmpListData2 = ArrayList<Any?>()
                     tmpListData2.add("project_campaign")
                     val category = arrayListOf(
-                        `object`.campaign_category_id, `object`.campaign_category_name, `i` + 1
+                        campaign.campaign_category_id, campaign.campaign_category_name, `i` + 1
                     )
                     tmpListData2.add(category)
-                    for (j in `object`.campaign_category_project_list.indices) {
-                        val data = `object`.campaign_category_project_list[j]
+                    for (j in campaign.campaign_category_project_list.indices) {
+                        val data = campaign.campaign_category_project_list[j]
                         tmpListData2.add(data)
                         // Each category section holds at most 15 projects. The loop stops after
                         // adding the entry with j = 14.
@@ -559,16 +559,16 @@ class HomeMemberFragment : HomeFragment() {
         val categoryList = it.return_data?.category_list
         if(categoryList != null && categoryList.isNotEmpty()){
             for(`i` in categoryList.indices){
-                val `object` = categoryList[i]
-                if(`object`.category_project_list.isNotEmpty()) {
+                val categoryData = categoryList[i]
+                if(categoryData.category_project_list.isNotEmpty()) {
                     val tmpListData2 = ArrayList<Any?>()
                     tmpListData2.add("project_category")
                     val category = arrayListOf(
-                        `object`.category_id, `object`.category_name, `i` + 1
+                        categoryData.category_id, categoryData.category_name, `i` + 1
                     )
                     tmpListData2.add(category)
-                    for (j in `object`.category_project_list.indices) {
-                        val data = `object`.category_project_list[j]
+                    for (j in categoryData.category_project_list.indices) {
+                        val data = categoryData.category_project_list[j]
                         tmpListData2.add(data)
                         if (j + 1 >= 15) {
                             break
@@ -588,8 +588,8 @@ class HomeMemberFragment : HomeFragment() {
             val tmpListData2 = ArrayList<Any?>()
             tmpListData2.add("project_other_category")
             verticalStart = listData.size
-            for(`i` in otherCategoryList){
-                tmpListData2.add(`i`)
+            for(otherCategory in otherCategoryList){
+                tmpListData2.add(otherCategory)
             }
             listData.add(tmpListData2)
         }
@@ -597,16 +597,16 @@ class HomeMemberFragment : HomeFragment() {
         val cashbackCategoryList = it.return_data?.cashback_category_list
         if(cashbackCategoryList != null && cashbackCategoryList.isNotEmpty()){
             for(`i` in cashbackCategoryList.indices){
-                val `object` = cashbackCategoryList[i]
-                if(`object`.category_project_list.isNotEmpty()) {
+                val categoryData = cashbackCategoryList[i]
+                if(categoryData.category_project_list.isNotEmpty()) {
                     val tmpListData2 = ArrayList<Any?>()
                     tmpListData2.add("project_cashback")
                     val category = arrayListOf(
-                        `object`.category_id, `object`.category_name, `i` + 1 + categoryCount
+                        categoryData.category_id, categoryData.category_name, `i` + 1 + categoryCount
                     )
                     tmpListData2.add(category)
-                    for (j in `object`.category_project_list.indices) {
-                        val data = `object`.category_project_list[j]
+                    for (j in categoryData.category_project_list.indices) {
+                        val data = categoryData.category_project_list[j]
                         tmpListData2.add(data)
                         if (j + 1 >= 15) {
                             break
