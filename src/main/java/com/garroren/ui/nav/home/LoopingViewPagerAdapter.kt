@@ -140,7 +140,7 @@ class LoopingViewPagerAdapter(
                             val schemeResult = UrlSchemeConverter.handleUrlScheme(url, intent, bundle, sp)
                             // Action 1 opens ProjectDetailActivity. Any other action navigates
                             // within the fragment's graph using the filled bundle.
-                            if (schemeResult.action == 1) {
+                            if (schemeResult.action == UrlSchemeConverter.ACTION_START_ACTIVITY) {
                                 projectListener.startActivity(intent)
                                 return@setOnClickListener
                             } else {
