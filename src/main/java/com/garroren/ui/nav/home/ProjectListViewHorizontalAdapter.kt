@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 import com.bumptech.glide.Glide
 import com.garroren.BaseActivity
+import com.garroren.Constants
 import com.garroren.ProjectDetailActivity
 import com.garroren.R
 import com.garroren.Utils
@@ -243,7 +244,7 @@ class ProjectListViewHorizontalAdapter internal constructor(
                 }
                 // Request code 2. The result goes to the hosting activity's onActivityResult, not
                 // the fragment's.
-                parentContext.activity?.startActivityForResult(i, 2)
+                parentContext.activity?.startActivityForResult(i, Constants.requestCode_project)
             }
         }
     }
