@@ -25,6 +25,7 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.garroren.BaseActivity
+import com.garroren.Constants
 import com.garroren.ProjectDetailActivity
 import com.garroren.R
 import com.garroren.UrlSchemeConverter
@@ -303,7 +304,7 @@ class ProjectListViewVerticalAdapter(
 
                         if (!isSchemeFound && !isHttpsSchemeFound) {
                             val bundle = bundleOf()
-                            val activity = Intent(
+                            val detailIntent = Intent(
                                 projectListener.activity?.application,
                                 ProjectDetailActivity::class.java
                             )
@@ -313,11 +314,11 @@ class ProjectListViewVerticalAdapter(
                             // ProjectDetailActivity with request code 2, the same code the project
                             // rows use. Any other action navigates to converter.navigateId with
                             // the bundle.
-                            val converter = UrlSchemeConverter.handleUrlScheme(pickupPhoto.pickup_url, activity, bundle, prefs)
-                            if (converter.action == 1) {
+                            val converter = UrlSchemeConverter.handleUrlScheme(pickupPhoto.pickup_url, detailIntent, bundle, prefs)
+                            if (converter.action == UrlSchemeConverter.ACTION_START_ACTIVITY) {
                                 projectListener.activity?.startActivityForResult(
-                                    activity,
-                                    2
+                                    detailIntent,
+                                    Constants.requestCode_project
                                 )
                             } else {
                                 projectListener.findNavController().navigate(converter.navigateId, bundle)
@@ -439,13 +440,13 @@ class ProjectListViewVerticalAdapter(
                 }
                 notifHandler.post(notifRunnable as Runnable)
                 val newsList = mProjectList[pos] as ArrayList<NewsListData>
-                val palConf = newsList[0]
-                textView.text = palConf.news_title
-                val linkUrl: String? = palConf.link
+                val firstNews = newsList[0]
+                textView.text = firstNews.news_title
+                val linkUrl: String? = firstNews.link
                 var newsId: Int = 0
                 // A null news id is logged as 0.
-                if (palConf.news_id != null) {
-                    newsId = palConf.news_id as Int
+                if (firstNews.news_id != null) {
+                    newsId = firstNews.news_id
                 }
 
                 // A click listener is attached only for a non-empty link. The logged index 1
@@ -466,28 +467,27 @@ class ProjectListViewVerticalAdapter(
                 }
             }
         } else if (projectHolder.itemViewType != VERTICAL_HEAD_VIEW_TYPE) {
-            val mList = mProjectList[pos]
+            val project = mProjectList[pos]
             // Default-type rows that are not ProjectData are left unbound.
-            if (mList !is ProjectData) {
+            if (project !is ProjectData) {
                 return
             }
-            val palConf = mList
             val listHolder = projectHolder as ProjectListViewHolder
 
             Log.d(
                 "Vertical Project",
-                palConf.project_id.toString() + " / " + palConf.project_name + " / " + palConf.completed_flag
+                project.project_id.toString() + " / " + project.project_name + " / " + project.completed_flag
             )
-            Glide.with(projectListener).load(palConf.project_icon).into(listHolder.projectImageView)
+            Glide.with(projectListener).load(project.project_icon).into(listHolder.projectImageView)
 
 
             // Both ribbons are set on every bind because holders are recycled. Completed wins over
             // viewed, and neither shows otherwise.
-            if (palConf.completed_flag == true) {
+            if (project.completed_flag == true) {
                 listHolder.ribbonApproval.visibility = View.VISIBLE
                 listHolder.ribbonRead.visibility = View.INVISIBLE
             } else {
-                if (viewedDetails.contains(palConf.project_id)) {
+                if (viewedDetails.contains(project.project_id)) {
                     listHolder.ribbonApproval.visibility = View.INVISIBLE
                     listHolder.ribbonRead.visibility = View.VISIBLE
                 } else {
@@ -496,13 +496,13 @@ class ProjectListViewVerticalAdapter(
                 }
             }
 
-            if (palConf.new_flag == true) {
+            if (project.new_flag == true) {
                 listHolder.newTagView.visibility = View.VISIBLE
             } else {
                 listHolder.newTagView.visibility = View.GONE
             }
-            if (palConf.is_lock_flag!= 1 ){
-                listHolder.descriptionTextView.text = palConf.project_name
+            if (project.is_lock_flag!= 1 ){
+                listHolder.descriptionTextView.text = project.project_name
             }else {
                 // 案件名称先頭の鍵アイコン表示
                 val lockDrawableBase = ContextCompat.getDrawable(projectListener.requireContext(), R.drawable.icon_lock)
@@ -516,7 +516,7 @@ class ProjectListViewVerticalAdapter(
                     )
                     // The span covers only the first space, which the icon replaces. The second
                     // space is the gap before the name.
-                    val iconNameStr = "  ".plus(palConf.project_name)
+                    val iconNameStr = "  ".plus(project.project_name)
                     val spannableString = SpannableString(
                         iconNameStr
                     )
@@ -524,46 +524,46 @@ class ProjectListViewVerticalAdapter(
                     listHolder.descriptionTextView.text = spannableString
                 }
             }
-            listHolder.companyTextView.text = palConf.cate_ad_title
+            listHolder.companyTextView.text = project.cate_ad_title
 
-            if (palConf.is_project_price_text != 0 ) {
+            if (project.is_project_price_text != 0 ) {
 
                 listHolder.priceTextView.visibility = View.VISIBLE
 
                 // The spanner takes the view's current color and size, so the price markup matches
                 // the surrounding text.
                 val htmlSpanner = HtmlSpanner(listHolder.priceTextView.currentTextColor, listHolder.priceTextView.textSize)
-                listHolder.priceTextView.text = htmlSpanner.fromHtml(palConf.project_price_text)
+                listHolder.priceTextView.text = htmlSpanner.fromHtml(project.project_price_text)
             }else{
                 listHolder.priceTextView.visibility = View.GONE
 
             }
-            if (palConf.is_to_yyyymmdd != 0) {
+            if (project.is_to_yyyymmdd != 0) {
                 listHolder.timeTextView.visibility = View.VISIBLE
                 // Status 99 takes the black style before the 24-hour red check, so a finished
                 // project is never shown red.
-                if(palConf.project_status == 99) {
+                if(project.project_status == 99) {
                     Utils.setDoneBlackColor(listHolder.timeTextView)
-                } else if (palConf.in_24_hours == true) {
+                } else if (project.in_24_hours == true) {
                     Utils.setLimitRedColor(listHolder.timeTextView)
                 } else {
                     defaultTimeTextColors?.let { listHolder.timeTextView.setTextColor(it) }
                 }
-                listHolder.timeTextView.text = palConf.to_yyyymmdd_disp
+                listHolder.timeTextView.text = project.to_yyyymmdd_disp
             }else{
                 listHolder.timeTextView.visibility = View.GONE
             }
 
-            if (palConf.project_tag is Array<String> && palConf.project_tag!!.size != 0) {
+            if (project.project_tag is Array<String> && project.project_tag!!.size != 0) {
                 listHolder.projectTagLayout.visibility = View.VISIBLE
                 val tagTextViewArray = listHolder.projectTagArr
                 var tagCount = 0
                 // The holder has a fixed set of tag views, filled in order. With three views and
                 // two tags the third is hidden; tags beyond the view count are not shown.
                 for(tagTextView in tagTextViewArray) {
-                    if(tagCount < palConf.project_tag!!.size) {
+                    if(tagCount < project.project_tag!!.size) {
                         tagTextView.visibility = View.VISIBLE
-                        tagTextView.text = palConf.project_tag!![tagCount]
+                        tagTextView.text = project.project_tag!![tagCount]
                     } else {
                         tagTextView.visibility = View.GONE
                     }
@@ -575,7 +575,7 @@ class ProjectListViewVerticalAdapter(
 
 
             // 案件価格とTo_YYYYMMDDの表示有無によってレイアウトの高さを合わせる（すべて非表示の場合はTextViewをVIEW.INVISILBLEにして高さをもたせる）
-            if (palConf.is_project_price_text == 0 && palConf.is_to_yyyymmdd == 0) {
+            if (project.is_project_price_text == 0 && project.is_to_yyyymmdd == 0) {
                 listHolder.priceTextView.visibility = View.INVISIBLE
             }
 
@@ -592,21 +592,21 @@ class ProjectListViewVerticalAdapter(
                     // gives rank 1 and ref "gkapp_home_allprojects_1".
                     val source = "gkapp_home_allprojects_" + (pos - verticalStart + 1)
                     (projectListener.requireActivity() as BaseActivity).gaLogEvent(
-                        "allprojects_img", pos - verticalStart + 1, palConf.project_id, memberId
+                        "allprojects_img", pos - verticalStart + 1, project.project_id, memberId
                     )
-                    val activity = Intent(
+                    val detailIntent = Intent(
                         projectListener.activity?.application,
                         ProjectDetailActivity::class.java
                     )
-                    activity.putExtra("project_id", palConf.project_id)
-                    activity.putExtra("ref", source)
+                    detailIntent.putExtra("project_id", project.project_id)
+                    detailIntent.putExtra("ref", source)
                     // A null page_type counts as 0. Only 2 opens the coupon fragment.
-                    if ((palConf.page_type?: 0) == 2) {
-                        activity.putExtra("start_fragment", "coupon")
+                    if ((project.page_type?: 0) == 2) {
+                        detailIntent.putExtra("start_fragment", "coupon")
                     }
                     projectListener.activity?.startActivityForResult(
-                        activity,
-                        2
+                        detailIntent,
+                        Constants.requestCode_project
                     )
                 }
 
@@ -614,7 +614,7 @@ class ProjectListViewVerticalAdapter(
 
             // Only status 1 keeps the white background. Any other or null status also replaces the
             // date text set above with the ended label.
-            if (palConf.project_status != null && palConf.project_status!! == 1) {
+            if (project.project_status != null && project.project_status!! == 1) {
                 listHolder.projectBlock.setBackgroundColor(
                     ContextCompat.getColor(listHolder.projectBlock.context, R.color.white)
                 )
