@@ -306,7 +306,7 @@ class MemberFragment : BaseFragment() {
 
         if (responseData.return_data.conversion_list?.isNotEmpty() == true) {
             for (cvList in responseData.return_data.conversion_list) {
-                memberActivityData.add(cvList as Any)
+                memberActivityData.add(cvList)
             }
         } else {
             memberActivityData.add(DataNothing())
@@ -392,7 +392,7 @@ class MemberFragment : BaseFragment() {
 
                                                 Log.d("onLoadMore", "add $current_page page's message")
                                                 for (message in response.body()!!.return_data.conversion_list!!) {
-                                                    memberActivityData.add(message as Any)
+                                                    memberActivityData.add(message)
                                                 }
                                                 (submenu_list_activate.adapter)?.notifyDataSetChanged()
                                             }
@@ -540,7 +540,7 @@ class MemberFragment : BaseFragment() {
                         member.graduation_year,
                         member.graduation_count,
                         childArray.toTypedArray()
-                ) as Any
+                )
                 )
             }
         } else {
@@ -650,7 +650,7 @@ class MemberFragment : BaseFragment() {
 
                                                 Log.d("onLoadMore", "add $current_page page's message")
                                                 for (res in response.body()!!.return_data.member_list!!) {
-                                                    memberData.add(res as Any)
+                                                    memberData.add(res)
                                                 }
                                                 (submenu_list_member.adapter)?.notifyDataSetChanged()
                                             }
