@@ -178,7 +178,7 @@ class MemberListViewAdapter(
                 val myHolder = holder as MemberListViewVerticalHolder
                 // cv_activate_layoutの処理
                 if (!memberListMode) {
-                    val newsData = memberList[position] as GroupActivityCvData
+                    val activityData = memberList[position] as GroupActivityCvData
                     // 新しいcvが始まるタイミングだったらの境界線
                     val separateLine = myHolder.rootView.findViewById<View>(R.id.separate_space)
                     separateLine.visibility = if (position > cvStartPositionNum) {
@@ -188,10 +188,10 @@ class MemberListViewAdapter(
                     }
                     // Passing the fragment ties the load to its lifecycle.
                     Glide.with(memberListener)
-                        .load(newsData.project_icon)
+                        .load(activityData.project_icon)
                         .into(myHolder.memberIcon)
 
-                    if (newsData.is_lock_flag == 1) {
+                    if (activityData.is_lock_flag == 1) {
                         // 非公開プロジェクトの場合
                         val drawable =
                             ContextCompat.getDrawable(
@@ -210,7 +210,7 @@ class MemberListViewAdapter(
                                 (lock.intrinsicHeight * 0.5f).toInt()
                             )
                             // 空白を2文字入れる。0文字目にアイコンを置く
-                            val spannable = SpannableString("  " + newsData.project_title)
+                            val spannable = SpannableString("  " + activityData.project_title)
                             // Only index 0 is replaced by the icon; the second space stays as the
                             // gap before the title.
                             spannable.setSpan(
@@ -223,21 +223,21 @@ class MemberListViewAdapter(
                         }
                     } else {
                         // 公開プロジェクトの場合
-                        myHolder.memberTitle.text = newsData.project_title
+                        myHolder.memberTitle.text = activityData.project_title
                     }
                     // ex) 7 提出フラグ
                     myHolder.rootView.findViewById<TextView>(R.id.step_flag_text).text =
-                        newsData.not_start.toString()
+                        activityData.not_start.toString()
                     myHolder.rootView.findViewById<TextView>(R.id.step_start_text).text =
-                        newsData.complete_flag_step_start.toString()
+                        activityData.complete_flag_step_start.toString()
                     myHolder.rootView.findViewById<TextView>(R.id.step_1_text).text =
-                        newsData.complete_flag_step_1.toString()
+                        activityData.complete_flag_step_1.toString()
                     myHolder.rootView.findViewById<TextView>(R.id.step_2_text).text =
-                        newsData.complete_flag_step_2.toString()
+                        activityData.complete_flag_step_2.toString()
                     myHolder.rootView.findViewById<TextView>(R.id.step_3_text).text =
-                        newsData.complete_flag_step_3.toString()
+                        activityData.complete_flag_step_3.toString()
                     myHolder.rootView.findViewById<TextView>(R.id.step_commit_text).text =
-                        newsData.complete_flag_step_approval.toString()
+                        activityData.complete_flag_step_approval.toString()
 
 
                     // Rebinding replaces the listener, so the captured project_id always belongs
@@ -245,7 +245,7 @@ class MemberListViewAdapter(
                     myHolder.listLayout.setOnClickListener {
                     // プロジェクトIDを渡してグループ詳細に飛ぶ
                     Log.d("onClick-projectId", position.toString())
-                    val bundle = bundleOf("project_id" to newsData.project_id)
+                    val bundle = bundleOf("project_id" to activityData.project_id)
                     memberListener.findNavController()
                         .navigate(R.id.navigation_outcome_group_detail, bundle)
                     }
