@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garroren.BaseActivity
 import com.garroren.BaseFragment
+import com.garroren.Constants
 import com.garroren.DemandActivity
 import com.garroren.MainActivity
 import com.garroren.R
@@ -219,7 +220,7 @@ class OutcomeDemandFragment : BaseFragment() {
                 }
                 // Started through the activity, so the result for request code 1 goes to the
                 // activity's onActivityResult, not this fragment's.
-                activity?.startActivityForResult(intent, 1)
+                activity?.startActivityForResult(intent, Constants.requestCode_demand)
             } else {
                 // Both fetches append to these lists and never clear them. Clearing them and
                 // resetting firstRead is what lets setPersonDemandList fetch again without
