@@ -16,6 +16,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.garroren.Constants
 import com.garroren.DemandActivity
 import com.garroren.R
 import com.garroren.RequestApi
@@ -177,7 +178,7 @@ class OutcomeDemandListViewAdapter(
                         // 1 is sent through the activity, so the result arrives in the activity's
                         // onActivityResult.
                         intent.putExtra("payment_target", "group")
-                        projectListener.activity?.startActivityForResult(intent, 1)
+                        projectListener.activity?.startActivityForResult(intent, Constants.requestCode_demand)
 
                     }
                 }else{
@@ -453,7 +454,7 @@ class OutcomeDemandListViewAdapter(
                                     DemandActivity::class.java
                                 )
                                 intent.putExtra("payment_target", "member")
-                                projectListener.activity?.startActivityForResult(intent, 1)
+                                projectListener.activity?.startActivityForResult(intent, Constants.requestCode_demand)
                                 // Case 1 returns here, so no dialog is shown.
                                 return
                             }
