@@ -23,11 +23,11 @@ class OutcomeDemandStudentCardUploadCompleteFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(R.layout.fragment_demand_student_card_upload_complete, container, false)
 
-        val strLink = R.id.goback_demand
+        val linkId = R.id.goback_demand
         // The same listener serves both the header back arrow and the in-layout link. Either one
         // starts MainActivity and finishes this activity instead of returning to the previous
         // screen.
-        val isLink = View.OnClickListener {
+        val backToMainListener = View.OnClickListener {
             // MainActivityに戻る
             startActivity(Intent(activity?.application, MainActivity::class.java))
             activity?.finish()
@@ -37,8 +37,8 @@ class OutcomeDemandStudentCardUploadCompleteFragment : BaseFragment() {
         setServiceLogoVisible(false)
         setTitleTextVisible(true, getString(R.string.title_student_card_upload))
         setBackArrowVisible(false)
-        activity?.findViewById<ImageView>(R.id.go_back_arrow)?.setOnClickListener(isLink)
-        root.findViewById<TextView>(strLink).setOnClickListener(isLink)
+        activity?.findViewById<ImageView>(R.id.go_back_arrow)?.setOnClickListener(backToMainListener)
+        root.findViewById<TextView>(linkId).setOnClickListener(backToMainListener)
 
         return root
     }
