@@ -30,6 +30,7 @@ import androidx.preference.PreferenceManager
 import com.bumptech.glide.Glide
 import com.garroren.BaseActivity
 import com.garroren.BaseFragment
+import com.garroren.Constants
 import com.garroren.MainActivity
 import com.garroren.R
 import com.garroren.RequestApi
@@ -484,7 +485,7 @@ class OutcomeDemandStudentCardUploadConfirmFragment : BaseFragment()
         // Request code 3 is shared by the gallery picker and the camera activity. The gallery
         // returns data.data. The camera activity returns a file path in the
         // "outcome_student_card_saved_path" extra instead.
-        if (requestCode == 3) {
+        if (requestCode == Constants.requestCode_imageup) {
             if (resultCode == Activity.RESULT_OK) {
                 val uriStr = data?.data?.toString() ?: run {
                     val savedPath = data?.getStringExtra("outcome_student_card_saved_path")
@@ -530,7 +531,7 @@ class OutcomeDemandStudentCardUploadConfirmFragment : BaseFragment()
         val selIntent = Intent(Intent.ACTION_GET_CONTENT)
         selIntent.type = "image/*"
 
-        startActivityForResult(selIntent, 3)
+        startActivityForResult(selIntent, Constants.requestCode_imageup)
     }
 
     //　Cameraアプリを呼ぶ前のメソッド
@@ -589,7 +590,7 @@ class OutcomeDemandStudentCardUploadConfirmFragment : BaseFragment()
 
         // The result comes back to onActivityResult under the same request code 3 that the gallery
         // picker uses.
-        startActivityForResult(cameraIntent, 3)
+        startActivityForResult(cameraIntent, Constants.requestCode_imageup)
         Log.d(LOG_NAME, "set imageView num = " + this.nowTarget)
     }
 
