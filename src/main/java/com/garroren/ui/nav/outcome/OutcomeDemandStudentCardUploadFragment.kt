@@ -30,6 +30,7 @@ import androidx.preference.PreferenceManager
 
 import com.garroren.BaseActivity
 import com.garroren.BaseFragment
+import com.garroren.Constants
 import com.garroren.MainActivity
 import com.garroren.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -266,7 +267,7 @@ class OutcomeDemandStudentCardUploadFragment : BaseFragment() {
         (requireActivity() as BaseActivity).saveSingleIntData(UPLOAD_TARGET_KEY, nextTargetNum)
         // The gallery pick and the camera both use request code 3. onActivityResult tells them
         // apart by whether the result carries a data URI.
-        startActivityForResult(intent, 3)
+        startActivityForResult(intent, Constants.requestCode_imageup)
         Log.d(LOG_NAME,"set imageView num = $nextTargetNum")
     }
 
@@ -308,7 +309,7 @@ class OutcomeDemandStudentCardUploadFragment : BaseFragment() {
         cameraIntent.putExtra(UPLOAD_TARGET_KEY, nextTargetNum)
 
         (requireActivity() as BaseActivity).saveSingleIntData(UPLOAD_TARGET_KEY, nextTargetNum)
-        startActivityForResult(cameraIntent, 3)
+        startActivityForResult(cameraIntent, Constants.requestCode_imageup)
         Log.d(LOG_NAME,"set imageView num = $nextTargetNum")
     }
 
@@ -318,7 +319,7 @@ class OutcomeDemandStudentCardUploadFragment : BaseFragment() {
         (requireActivity() as BaseActivity).getIntent()
         Log.d(LOG_NAME,"target requestCode = $requestCode : resultCode = $resultCode data = $data")
 
-        if(3 == requestCode && resultCode == Activity.RESULT_OK) {
+        if(Constants.requestCode_imageup == requestCode && resultCode == Activity.RESULT_OK) {
             Log.d(LOG_NAME,"data : " + data?.extras.toString())
             var resultUri: String? = null
 
