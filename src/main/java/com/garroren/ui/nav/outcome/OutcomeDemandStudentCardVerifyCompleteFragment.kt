@@ -105,7 +105,7 @@ class OutcomeDemandStudentCardVerifyCompleteFragment : BaseFragment() {
                             when (
                                 converter.action
                             ) {
-                                1 -> startActivity(intent) // インテントでアクティビティ遷移
+                                UrlSchemeConverter.ACTION_START_ACTIVITY -> startActivity(intent) // インテントでアクティビティ遷移
                                 else -> findNavController().navigate(converter.navigateId, bundle) // 画面遷移
                             }
                         }
