@@ -19,6 +19,7 @@ import androidx.preference.PreferenceManager
 import com.bumptech.glide.Glide
 import com.garroren.BaseActivity
 import com.garroren.BaseFragment
+import com.garroren.Constants
 import com.garroren.ProjectDetailActivity
 import com.garroren.R
 import com.garroren.RequestApi
@@ -211,7 +212,7 @@ class OutcomeDetailMemberFragment : BaseFragment() {
                                             intent.putExtra("ref", "gkapp_result")
                                             // Request code 2 identifies this launch in the
                                             // activity's result handling.
-                                            activity?.startActivityForResult(intent, 2)
+                                            activity?.startActivityForResult(intent, Constants.requestCode_project)
                                         }
                                     }
                             }
