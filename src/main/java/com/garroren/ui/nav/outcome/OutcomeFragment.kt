@@ -182,11 +182,11 @@ class OutcomeFragment : BaseFragment() {
 
         Log.d(LOG_NAME, "defaultTabSelected : $defaultTabSelected")
 
-        val layoutManager1 = LinearLayoutManager(activity as Context)
+        val layoutManager1 = LinearLayoutManager(activity)
         tabmenu_list_person = root.findViewById(R.id.outcome_person_product_list)
         tabmenu_list_person.layoutManager = layoutManager1
 
-        val layoutManager2 = LinearLayoutManager(activity as Context)
+        val layoutManager2 = LinearLayoutManager(activity)
         tabmenu_list_group = root.findViewById(R.id.outcome_group_product_list)
         tabmenu_list_group.layoutManager = layoutManager2
 
@@ -271,10 +271,9 @@ class OutcomeFragment : BaseFragment() {
                     }
 
                     // "outcome_tab"キーでタブの値を保存
-                    val pref2 = requireActivity() as MainActivity
                     // Stored through MainActivity under the same "outcome_tab" key that
                     // onCreateView and onResume read back from the intent bundle.
-                    pref2.saveSingleIntData("outcome_tab", tab.position)
+                    (requireActivity() as MainActivity).saveSingleIntData("outcome_tab", tab.position)
 
                 }
             }
