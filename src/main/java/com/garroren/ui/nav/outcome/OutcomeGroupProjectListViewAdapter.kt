@@ -25,6 +25,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.garroren.BaseActivity
+import com.garroren.Constants
 import com.garroren.ProjectDetailActivity
 import com.garroren.R
 import com.garroren.Utils
@@ -257,7 +258,7 @@ class OutcomeGroupProjectListViewAdapter (
                     intent.putExtra("ref", "gkapp_result")
                     // Request code 2 is delivered to the hosting activity's onActivityResult, not
                     // to this adapter.
-                    projectListener.activity?.startActivityForResult(intent, 2)
+                    projectListener.activity?.startActivityForResult(intent, Constants.requestCode_project)
                 }
             }
 
