@@ -34,7 +34,7 @@ class OutcomeProjectListViewAdapter(
     private var outcomeGroupMode = isGroup
     private val PROJECT_VIEW_TYPE = 1
     private val NOTHING_VIEW_TYPE = 99
-    private val setMemberId = targetMemberId
+    private val targetMemberId = targetMemberId
 
     /**
      * Each MainPanel's view type is its own index, so every header row gets its own view type and
@@ -142,7 +142,7 @@ class OutcomeProjectListViewAdapter(
                 holder.listLayout.setOnClickListener {
                     //Fragment Addがない場合、処理なし
                     if(projectListener.isAdded) {
-                        (projectListener.requireActivity() as BaseActivity).gaLogEvent("groupresult_card", position, outcome.project_id, setMemberId)
+                        (projectListener.requireActivity() as BaseActivity).gaLogEvent("groupresult_card", position, outcome.project_id, targetMemberId)
 
                         val bundle = bundleOf(
                             "project_id" to outcome.project_id
@@ -222,14 +222,14 @@ class OutcomeProjectListViewAdapter(
 
                     //Fragment Addがない場合、処理なし
                     if(projectListener.isAdded) {
-                        (projectListener.requireActivity() as BaseActivity).gaLogEvent("personalresult_card", position, outcome.project_id, setMemberId)
+                        (projectListener.requireActivity() as BaseActivity).gaLogEvent("personalresult_card", position, outcome.project_id, targetMemberId)
 
                         // The member detail screen receives cv_id, the project id and the member
                         // id given at construction.
                         val bundle = bundleOf(
                             "cv_id" to outcome.cv_id,
                             "project_id" to outcome.project_id,
-                            "target_member_id" to setMemberId
+                            "target_member_id" to targetMemberId
                         )
                         //案件詳細画面へ
                         projectListener.findNavController().navigate(R.id.navigation_outcome_detail_member, bundle)
