@@ -85,51 +85,51 @@ class ProjectListViewRecommendAdapter(
             messageTextView.movementMethod = LinkMovementMethod.getInstance()
             return
         } else if (mProjectList[position] is ProjectSearchResult) {
-            val object_position = mProjectList[position] as ProjectSearchResult
+            val project = mProjectList[position] as ProjectSearchResult
             val hold_detail = holder as ProjectListViewHolder
-            Log.d("Vertical Project", "${object_position.project_id} / ${object_position.project_name}")
-            if (object_position.project_icon != null && !object_position.project_icon!!.isBlank()) // 取得した画像が有効な場合
+            Log.d("Vertical Project", "${project.project_id} / ${project.project_name}")
+            if (project.project_icon != null && !project.project_icon!!.isBlank()) // 取得した画像が有効な場合
              // Glide.with(fragment) ties the load to the fragment's lifecycle. A null or blank
              // icon skips the load.
-             Glide.with(projectListener).load(object_position.project_icon).into(hold_detail.projectImageView) // 非同期で画像読み込み
+             Glide.with(projectListener).load(project.project_icon).into(hold_detail.projectImageView) // 非同期で画像読み込み
             else Glide.with(projectListener).clear(hold_detail.projectImageView)
-            hold_detail.newTagView.visibility = if (object_position.new_flag == true) View.VISIBLE else View.GONE
-            hold_detail.descriptionTextView.text = object_position.project_name
-            hold_detail.companyTextView.text = object_position.cate_ad_title
-            val is_project_price_text = object_position.is_project_price_text
+            hold_detail.newTagView.visibility = if (project.new_flag == true) View.VISIBLE else View.GONE
+            hold_detail.descriptionTextView.text = project.project_name
+            hold_detail.companyTextView.text = project.cate_ad_title
+            val is_project_price_text = project.is_project_price_text
             // Only an explicit 0 hides the price. A null flag still shows it.
             if (is_project_price_text == null || is_project_price_text != 0) {
                 hold_detail.priceTextView.visibility = View.VISIBLE
                 // priceTextViewのHTMLをHtmlSpannerで表示する
                 val htmlSpanner = HtmlSpanner(hold_detail.priceTextView.currentTextColor, hold_detail.priceTextView.textSize)
-                hold_detail.priceTextView.text = htmlSpanner.fromHtml(object_position.project_price_text)
+                hold_detail.priceTextView.text = htmlSpanner.fromHtml(project.project_price_text)
             } else {
                 hold_detail.priceTextView.visibility = View.GONE
             }
 
-            val is_to_yyyymmdd = object_position.is_to_yyyymmdd
+            val is_to_yyyymmdd = project.is_to_yyyymmdd
             if (is_to_yyyymmdd == null || is_to_yyyymmdd != 0) {
                 hold_detail.timeTextView.visibility = View.VISIBLE
                 // Status 99 takes precedence over the 24-hour red colour.
-                if (object_position.project_status == 99) {
+                if (project.project_status == 99) {
                     Utils.setDoneBlackColor(hold_detail.timeTextView)
-                } else if (object_position.in_24_hours == true){
+                } else if (project.in_24_hours == true){
                     Utils.setLimitRedColor(hold_detail.timeTextView)
                 } else {
                     defaultTimeTextColors?.let { hold_detail.timeTextView.setTextColor(it) }
                 }
-                hold_detail.timeTextView.text = object_position.to_yyyymmdd_disp
+                hold_detail.timeTextView.text = project.to_yyyymmdd_disp
             } else {
                 hold_detail.timeTextView.visibility = View.GONE
             }
-            if (object_position.project_tag != null && object_position.project_tag is Array<*> && object_position.project_tag!!.isNotEmpty()) {
+            if (project.project_tag != null && project.project_tag!!.isNotEmpty()) {
                 hold_detail.projectTagLayout.visibility = View.VISIBLE
                 var pos_cnt: Int = 0
                 // Tags fill the tag views in order and unused views are hidden. Tags beyond the
                 // number of views are not shown.
                 for (v in hold_detail.projectTagArr) {
-                    if (pos_cnt < object_position.project_tag!!.count()) {
-                        v.text = object_position.project_tag!!.get(pos_cnt)
+                    if (pos_cnt < project.project_tag!!.count()) {
+                        v.text = project.project_tag!!.get(pos_cnt)
                         v.visibility = View.VISIBLE
                     } else {
                         v.visibility = View.GONE
@@ -140,7 +140,7 @@ class ProjectListViewRecommendAdapter(
                 hold_detail.projectTagLayout.visibility = View.GONE
             }
             // 価格表示も期限表示もない場合、PriceTextViewを消す。
-            if (object_position.is_project_price_text == 0 && object_position.is_to_yyyymmdd == 0) {
+            if (project.is_project_price_text == 0 && project.is_to_yyyymmdd == 0) {
                 // INVISIBLE rather than GONE keeps the price row's space when neither price nor
                 // deadline is shown. This overrides the GONE set above.
                 hold_detail.priceTextView.visibility = View.INVISIBLE
@@ -148,14 +148,14 @@ class ProjectListViewRecommendAdapter(
             // The listener captures this bind's position and item.
             hold_detail.projectBlock.setOnClickListener {
                 Log.d("onClick-productId", position.toString())
-                val demandActivity = Intent(
+                val detailIntent = Intent(
                     projectListener.activity?.application,
                     ProjectDetailActivity::class.java
                 )
-                demandActivity.putExtra("project_id", object_position.project_id)
-                object_position.page_type?.let { page_type ->
+                detailIntent.putExtra("project_id", project.project_id)
+                project.page_type?.let { page_type ->
                     if (page_type == 2) { // クーポンの場合
-                        demandActivity.putExtra("start_fragment", "coupon")
+                        detailIntent.putExtra("start_fragment", "coupon")
                     }
                 }
 
@@ -164,10 +164,10 @@ class ProjectListViewRecommendAdapter(
                 // Counts only ProjectSearchResult entries from 0 through this position, so header
                 // strings and DataNothing rows do not shift the rank. For example, in [header, A,
                 // B], tapping B sends "gkapp_result_lock_2".
-                demandActivity.putExtra("ref", "gkapp_result_lock_$cnt")
-                projectListener.activity?.startActivity(demandActivity)
+                detailIntent.putExtra("ref", "gkapp_result_lock_$cnt")
+                projectListener.activity?.startActivity(detailIntent)
             }
-            if (object_position.project_status == 1) { // 受付中の場合
+            if (project.project_status == 1) { // 受付中の場合
                 hold_detail.projectBlock.setBackgroundColor(
                     ContextCompat.getColor(
                         hold_detail.projectBlock.context,
