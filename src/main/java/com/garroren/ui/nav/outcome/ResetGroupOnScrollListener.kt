@@ -40,7 +40,7 @@ class ResetGroupOnScrollListener(
                 .create(ConversionListGroup::class.java)
             val call = api.getListGroup(ConversionListGroupRequest(outcomeFragment.token!!, outcomeFragment.memberId, currentPage))
             call.enqueue(object : Callback<ConversionListGroupResponse> {
-                override fun onResponse(call: Call<ConversionListGroupResponse>, responseFlg: Response<ConversionListGroupResponse>) {
+                override fun onResponse(call: Call<ConversionListGroupResponse>, response: Response<ConversionListGroupResponse>) {
                     // The response can arrive after the fragment is detached, and it is dropped
                     // then.
                     if (!outcomeFragment.isAdded) {
@@ -48,13 +48,13 @@ class ResetGroupOnScrollListener(
                     }
 
                     // レスポンスは200以外の判定
-                    if (responseFlg.body() == null) {
+                    if (response.body() == null) {
                         return
                     }
-                    val response = responseFlg.body()!!
+                    val body = response.body()!!
 
                     // 一覧が空の場合は何もしない
-                    val groupDataList = response.return_data.conversion_list
+                    val groupDataList = body.return_data.conversion_list
                     // An empty or missing page leaves the list unchanged.
                     if (groupDataList.isNullOrEmpty() ) {
                         return
