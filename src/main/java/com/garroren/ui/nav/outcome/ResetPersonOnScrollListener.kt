@@ -40,7 +40,7 @@ class ResetPersonOnScrollListener(
                 .create(ConversionListMember::class.java)
             val call = api.getListMember(ConversionListMemberRequest(outcomeFragment.token!!, outcomeFragment.memberId, currentPage))
             call.enqueue(object : Callback<ConversionListMemberResponse> {
-                override fun onResponse(call: Call<ConversionListMemberResponse>, responseFlg: Response<ConversionListMemberResponse>) {
+                override fun onResponse(call: Call<ConversionListMemberResponse>, response: Response<ConversionListMemberResponse>) {
                     // The response can arrive after the fragment is detached, and it is dropped
                     // then.
                     if (!outcomeFragment.isAdded) {
@@ -48,11 +48,11 @@ class ResetPersonOnScrollListener(
                     }
 
                     // レスポンスは200以外の判定
-                    if (responseFlg.body() == null) return
-                    val response = responseFlg.body()!!
+                    if (response.body() == null) return
+                    val body = response.body()!!
 
                     // 一覧が空の場合は何もしない
-                    val memberDataList = response.return_data.conversion_list
+                    val memberDataList = body.return_data.conversion_list
                     // An empty or missing page leaves the list unchanged.
                     if (memberDataList.isNullOrEmpty()) return
 
