@@ -32,6 +32,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
+import com.garroren.Constants
 import com.garroren.R
 import com.garroren.SingletonContext
 import com.sysdata.htmlspanner.HtmlSpanner
@@ -447,7 +448,7 @@ class StudentCardCameraActivity : AppCompatActivity() {
         val photoFile = getOutputMediaFile() ?: return null
         return try {
             resizeToMaxConfig(src).apply {
-                FileOutputStream(photoFile).use { fos -> compress(Bitmap.CompressFormat.JPEG, 75, fos) }
+                FileOutputStream(photoFile).use { fos -> compress(Bitmap.CompressFormat.JPEG, Constants.maxJpegQuaulityStudentCard, fos) }
             }
             photoFile.absolutePath
         } catch (e: IOException) { null }
@@ -457,7 +458,7 @@ class StudentCardCameraActivity : AppCompatActivity() {
      * The longest side is scaled down to maxLen and the ratio is kept. 1078x666 becomes 600x370.
      * Images that are already small enough, or have a zero dimension, are returned unchanged.
      */
-    private fun resizeToMaxConfig(src: Bitmap, maxLen: Int = 600): Bitmap {
+    private fun resizeToMaxConfig(src: Bitmap, maxLen: Int = Constants.maxUploadImagePixelsStudentCard): Bitmap {
         var ret = src
         val w = ret.width
         val h = ret.height
