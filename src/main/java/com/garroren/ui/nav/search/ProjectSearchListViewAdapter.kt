@@ -16,6 +16,7 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.garroren.BaseActivity
+import com.garroren.Constants
 import com.garroren.ProjectDetailActivity
 import com.garroren.R
 import com.garroren.Utils
@@ -102,9 +103,8 @@ class ProjectSearchListViewAdapter(
             holder.newTagView.visibility = if (item.new_flag == true) View.VISIBLE else View.GONE
             if (item.is_lock_flag == 1) {
                 // 限定公開なら南京錠アイコンを表示
-                val lockIconDrawableNull = ContextCompat.getDrawable(projectListener.requireContext(), R.drawable.icon_lock)
-                if (lockIconDrawableNull != null) {
-                    val lockIconDrawable = lockIconDrawableNull
+                val lockIconDrawable = ContextCompat.getDrawable(projectListener.requireContext(), R.drawable.icon_lock)
+                if (lockIconDrawable != null) {
                     // Scales the icon to 70%. For example, a 40x40 intrinsic icon gets 28x28
                     // bounds.
                     val scaleFactor = 0.7f
@@ -220,7 +220,7 @@ class ProjectSearchListViewAdapter(
                 }
                 // Started from the activity, not the fragment, so the result goes to the
                 // activity's onActivityResult with request code 2.
-                projectListener.activity?.startActivityForResult(intent, 2)
+                projectListener.activity?.startActivityForResult(intent, Constants.requestCode_project)
             }
             // ステータスに応じて処理を分岐
             if (item.project_status != 1) { // 案件の有効性をチェック
