@@ -431,7 +431,7 @@ class ProjectSearchResultFragment() : BaseFragment() {
         }
         Log.d(javaClass.name, "projectList after $projectList")
 
-        // アダプターオブジェクトを生成して、リサイクルビューにセット（自作アダプター）
+        // アダプターオブジェクトを生成して、RecyclerViewにセット（自作アダプター）
         val project_adapter =
             ProjectSearchListViewAdapter(
                 projectList,
