@@ -39,6 +39,7 @@ import com.bumptech.glide.request.target.Target
 import com.garroren.BaseActivity
 import com.garroren.BaseFragment
 import com.garroren.BuildConfig
+import com.garroren.Constants
 import com.garroren.ProjectDetailActivity
 import com.garroren.ProjectDetailStoryActivity
 import com.garroren.R
@@ -372,10 +373,9 @@ class ProjectDetailCarryOutFragment : BaseFragment(){
     }
 
     private fun setLayoutCondition(root: View, projectInfo: ProjectDetailInfo) {
-        val ctx = context
         // The blur radius is 10 dp converted to pixels. For example, density 3.0 gives a radius of
         // 30 px.
-        val scale = ctx!!.resources.displayMetrics.density
+        val scale = requireContext().resources.displayMetrics.density
         val radius = 10f * scale
         val filter = BlurMaskFilter(radius, BlurMaskFilter.Blur.NORMAL)
 
@@ -392,12 +392,12 @@ class ProjectDetailCarryOutFragment : BaseFragment(){
         // It must also define step_description_lock_N for N ≥ 2 and step_upload_images_N_M for M
         // in 1..5.
         for (i in 1..3) {
-            val activity_project_detail_layout = fg.resources.getIdentifier("step_layout" + i, "id", fg.packageName)
+            val stepLayoutId = fg.resources.getIdentifier("step_layout" + i, "id", fg.packageName)
             val aPIStepInfo = projectInfo.getStepInfo(i)
             if (aPIStepInfo?.complete_step_title != null && aPIStepInfo.complete_step_title != "") {
                 //ステップが指定されていた場合は表示
                 //ステップ枠
-                root.findViewById<FrameLayout>(activity_project_detail_layout).visibility = View.VISIBLE
+                root.findViewById<FrameLayout>(stepLayoutId).visibility = View.VISIBLE
                 val step_title = fg.resources.getIdentifier("step_title_" + i, "id", fg.packageName)
                 val step_description = fg.resources.getIdentifier("step_description_" + i, "id", fg.packageName)
                 val step_commit = fg.resources.getIdentifier("step_commit_" + i, "id", fg.packageName)
@@ -426,7 +426,6 @@ class ProjectDetailCarryOutFragment : BaseFragment(){
                     root.findViewById<LinearLayout>(step_upload_images).visibility = View.GONE
                 } else {
                     //実行済・実行中ステップ
-                    val projectInfoRes = projectInfo
                     // Steps 2 and 3 have a lock label that is hidden once they are reached. Step 1
                     // has no lock view and is never looked up.
                     if (i > 1) root.findViewById<TextView>(fg.resources.getIdentifier("step_description_lock_" + i, "id", fg.packageName)).setVisibility(View.INVISIBLE)
@@ -441,7 +440,7 @@ class ProjectDetailCarryOutFragment : BaseFragment(){
                             root.findViewById<LinearLayout>(step_upload_images).setOnClickListener(View.OnClickListener listener@{
                                 // Uploading is allowed only when approval_flag is exactly 0. Both
                                 // null and any other value show the "already confirmed" message.
-                                if (projectInfoRes.approval_flag == null || projectInfoRes.approval_flag != 0) {
+                                if (projectInfo.approval_flag == null || projectInfo.approval_flag != 0) {
                                     //完了条件判定
                                     AlertDialog.Builder(requireActivity())
                                         .setMessage("成果確定済のためアップロードできません。")
@@ -449,11 +448,11 @@ class ProjectDetailCarryOutFragment : BaseFragment(){
                                         .show()
                                     return@listener
                                 }
-                                projectInfoRes.project_id?.let { projectId ->
+                                projectInfo.project_id?.let { projectId ->
                                     val fg = requireActivity() as ProjectDetailActivity
                                     fg.saveSingleIntData("project_id", projectId)
                                 }
-                                projectInfoRes.complete_step_id?.let { completeStepId ->
+                                projectInfo.complete_step_id?.let { completeStepId ->
                                     val fg = requireActivity() as ProjectDetailActivity
                                     fg.saveSingleIntData("complete_step_id", completeStepId)
                                 }
@@ -535,7 +534,7 @@ class ProjectDetailCarryOutFragment : BaseFragment(){
                 }
             } else {
                 //ステップが指定されてない場合は非表示
-                root.findViewById<FrameLayout>(activity_project_detail_layout).visibility = View.GONE
+                root.findViewById<FrameLayout>(stepLayoutId).visibility = View.GONE
                 // When step i is missing, the border above it (step_border(i-1)) is hidden as
                 // well. Step 1 has no border before it.
                 if (i > 1)
@@ -670,7 +669,7 @@ class ProjectDetailCarryOutFragment : BaseFragment(){
                     finalBounds!!.top, startBounds!!.top))
                 .with(ObjectAnimator.ofFloat(expandedImageView, View.SCALE_X, 1f, startScale))
                 .with(ObjectAnimator.ofFloat(expandedImageView, View.SCALE_Y, 1f, startScale))
-            set.duration = 300
+            set.duration = Constants.storyAnimation_durationClose.toLong()
             set.interpolator = DecelerateInterpolator()
             set.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
@@ -776,7 +775,7 @@ class ProjectDetailCarryOutFragment : BaseFragment(){
                     expandedImageView, View.SCALE_Y, startScale, 1f
                 )
             )
-        set.duration = 100
+        set.duration = Constants.storyAnimation_durationStart.toLong()
         set.interpolator = DecelerateInterpolator()
 
         // アニメーションリスナーはアニメーションの開始、繰り返し、終了をモニターするインターフェイス
