@@ -32,6 +32,7 @@ import androidx.preference.PreferenceManager
 
 import com.garroren.BaseActivity
 import com.garroren.BaseFragment
+import com.garroren.Constants
 import com.garroren.ProjectDetailActivity
 import com.garroren.R
 import com.garroren.RequestApi
@@ -704,7 +705,7 @@ class ProjectDetailCarryOutImageUploadFragment : BaseFragment() {
 
         Log.d(LOG_NAME,  "target imageView num = " + targetNum + " : requestCode = " + requestCode + " : resultCode = " + resultCode + " data = " + data)
 
-        if (3 == requestCode
+        if (Constants.requestCode_imageup == requestCode
             && resultCode == Activity.RESULT_OK
             && imageResult != null
             && imageDeleteResult != null) {
@@ -837,7 +838,7 @@ class ProjectDetailCarryOutImageUploadFragment : BaseFragment() {
 
         (requireActivity() as ProjectDetailActivity).saveSingleIntData(STEP_IMAGE_TARGET_KEY, targetViewNum)
 
-        startActivityForResult(chooserIntent, 3)
+        startActivityForResult(chooserIntent, Constants.requestCode_imageup)
         Log.d(LOG_NAME,  "set imageView num = " + targetViewNum)
     }
 
