@@ -225,9 +225,9 @@ class ProjectDetailCouponFragment : BaseFragment() {
                                     }
 
                                     // ボタンセット
-                                    val scanFlag: Boolean = body.return_data.project_status == 99
+                                    val isEnded: Boolean = body.return_data.project_status == 99
                                     Log.d(
-                                        "Coupon Action", "${body.return_data.action_button} :  ${body.return_data.action_button_url} : ${scanFlag}"
+                                        "Coupon Action", "${body.return_data.action_button} :  ${body.return_data.action_button_url} : ${isEnded}"
                                     )
                                     // The start button listener is set only when the response
                                     // carries a project id.
@@ -237,7 +237,7 @@ class ProjectDetailCouponFragment : BaseFragment() {
                                         activity.setOnStartCouponButtonListener(body.return_data,
                                             body.return_data.action_button,
                                             body.return_data.action_button_url,
-                                            scanFlag,
+                                            isEnded,
                                             isLockFlag)
                                     }
 
@@ -325,10 +325,9 @@ class ProjectDetailCouponFragment : BaseFragment() {
                                 // Only flag 1 reveals the content. Every other value, including
                                 // null, goes to the student card dialog.
                                 if (body.return_data.school_card_flag == 1) {
-                                    val label = requireActivity() as BaseActivity
                                     // The screen-view event is logged only when the content is
                                     // actually shown.
-                                    label.gaLogEventScreenView("project_detail_1", this@ProjectDetailCouponFragment.javaClass.simpleName, memberId, projectId,  null, null, "", "", "", isLockFlag)
+                                    (requireActivity() as BaseActivity).gaLogEventScreenView("project_detail_1", this@ProjectDetailCouponFragment.javaClass.simpleName, memberId, projectId,  null, null, "", "", "", isLockFlag)
                                     projectDetailLayout.visibility = View.VISIBLE
                                     stopLoading(loadingView, View.GONE)
                                     if(isAdded) {
