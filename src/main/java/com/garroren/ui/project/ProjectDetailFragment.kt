@@ -59,6 +59,7 @@ import com.bumptech.glide.request.target.Target
 import com.garroren.BaseActivity
 import com.garroren.BaseFragment
 import com.garroren.BuildConfig
+import com.garroren.Constants
 import com.garroren.MainActivity
 import com.garroren.ProjectDetailActivity
 import com.garroren.ProjectDetailStoryActivity
@@ -222,9 +223,8 @@ class ProjectDetailFragment : BaseFragment() {
             return
         }
 
-        val preferences:SharedPreferences = pref
-        token = preferences.getString("login_token", null)
-        memberId = preferences.getInt("login_member_id", 0)
+        token = pref.getString("login_token", null)
+        memberId = pref.getInt("login_member_id", 0)
 
         Log.d("extraTest",fromIntent.extras.toString())
         Log.d("extraTest",fromIntent.getBundleExtra("project_id").toString())
@@ -240,12 +240,12 @@ class ProjectDetailFragment : BaseFragment() {
         // id. Otherwise the method ends here, and no response handling or retry dialog follows.
         if(token != null && memberId != 0 && projectId > 0) {
 
-            // REF_ROUTING: ref を Intent extra → SharedPreferences の順で取得
+            // ref を Intent extra → SharedPreferences の順で取得
             val ref = fromIntent.getStringExtra("ref") ?: ""
             val urlSchemeRef = fromIntent.getStringExtra("urlscheme_referrer_string") ?: ""
             Log.d("ProjectDetail_request", "ref = "+urlSchemeRef+" / pj_ID => $projectId")
 
-            val refGet = preferences.getString("referrer", "") ?: ""
+            val refGet = pref.getString("referrer", "") ?: ""
             Log.d("ProjectDetail_request", "refGet from PjDetailFrag = $refGet")
             // Ref precedence is the Intent "ref" extra, then "urlscheme_referrer_string", then the
             // stored "referrer". A blank value counts as absent, and an empty string is sent when
@@ -278,8 +278,8 @@ class ProjectDetailFragment : BaseFragment() {
                         return
                     }
 
-                    // REF_ROUTING: レスポンスでrefを使い切ったのでrefをクリア
-                    preferences.edit {
+                    // レスポンスでrefを使い切ったのでrefをクリア
+                    pref.edit {
                         remove("referrer")
                     }
 
@@ -327,7 +327,7 @@ class ProjectDetailFragment : BaseFragment() {
                                 if ( ! viewedDetail.contains( it1 ) ) {
                                     viewedDetail.add(it1)
                                     // ArrayListのインスタンスの上限値を指定（最大100件）
-                                    if (viewedDetail.size > 100) {
+                                    if (viewedDetail.size > Constants.viewDetailMax) {
                                         viewedDetail.removeAt(0)
                                     }
                                     pref.edit().putString("viewed_detail", Gson().toJson(viewedDetail)).apply()
@@ -338,9 +338,9 @@ class ProjectDetailFragment : BaseFragment() {
 
                             }
 
-                            val fractColor = ContextCompat.getColor(this@ProjectDetailFragment.requireContext(), R.color.stroke_color)
-                            val parsedTextColor = ContextCompat.getColor(this@ProjectDetailFragment.requireContext(), R.color.denied_string_color)
-                            val groupFutitsubiTextColor = ContextCompat.getColor(this@ProjectDetailFragment.requireContext(), R.color.dark_bg_color)
+                            val rewardBackgroundColor = ContextCompat.getColor(this@ProjectDetailFragment.requireContext(), R.color.stroke_color)
+                            val rewardHeadTextColor = ContextCompat.getColor(this@ProjectDetailFragment.requireContext(), R.color.denied_string_color)
+                            val rewardFeeTextColor = ContextCompat.getColor(this@ProjectDetailFragment.requireContext(), R.color.dark_bg_color)
 
                             //画像の読み込み
                             Glide.with(root.context)
@@ -381,13 +381,12 @@ class ProjectDetailFragment : BaseFragment() {
                                 // not shift.
                                 root.findViewById<TextView>(R.id.project_detail_company).visibility = View.INVISIBLE
                             }else{
-                                val tmp = responseBody.return_data.cate_ad_title
                                 // Titles over 24 characters are cut to 24 plus "...". A
                                 // 30-character title is shown as 27 characters.
                                 val replacedText = if(responseBody.return_data.cate_ad_title.length > 24){
-                                    tmp.substring(0,24) + "..."
+                                    responseBody.return_data.cate_ad_title.substring(0,24) + "..."
                                 }else{
-                                    tmp
+                                    responseBody.return_data.cate_ad_title
                                 }
                                 root.findViewById<TextView>(R.id.project_detail_company).text = replacedText
                             }
@@ -493,16 +492,16 @@ class ProjectDetailFragment : BaseFragment() {
                                     }else{
                                         // An empty price greys out its box with the three colours
                                         // read above, rather than hiding it.
-                                        root.findViewById<LinearLayout>(R.id.reword_layout_group).setBackgroundColor(fractColor)
-                                        root.findViewById<TextView>(R.id.project_reword_group_headtext).setTextColor(parsedTextColor)
-                                        root.findViewById<TextView>(R.id.project_reword_group_fee).setTextColor(groupFutitsubiTextColor)
+                                        root.findViewById<LinearLayout>(R.id.reword_layout_group).setBackgroundColor(rewardBackgroundColor)
+                                        root.findViewById<TextView>(R.id.project_reword_group_headtext).setTextColor(rewardHeadTextColor)
+                                        root.findViewById<TextView>(R.id.project_reword_group_fee).setTextColor(rewardFeeTextColor)
                                     }
                                     if(responseBody.return_data.project_price_member_text != null && responseBody.return_data.project_price_member_text != "") {
                                         sapporter_price.text = spannerSapporterPrice.fromHtml(responseBody.return_data.project_price_member_text)
                                     }else{
-                                        root.findViewById<LinearLayout>(R.id.reword_layout_personal).setBackgroundColor(fractColor)
-                                        root.findViewById<TextView>(R.id.project_reword_personal_headtext).setTextColor(parsedTextColor)
-                                        root.findViewById<TextView>(R.id.project_reword_personal_fee).setTextColor(groupFutitsubiTextColor)
+                                        root.findViewById<LinearLayout>(R.id.reword_layout_personal).setBackgroundColor(rewardBackgroundColor)
+                                        root.findViewById<TextView>(R.id.project_reword_personal_headtext).setTextColor(rewardHeadTextColor)
+                                        root.findViewById<TextView>(R.id.project_reword_personal_fee).setTextColor(rewardFeeTextColor)
                                     }
                                     root.findViewById<TextView>(R.id.project_reword_subtitle_support).visibility = View.GONE
                                     //通常処理の反転アイコン
@@ -515,16 +514,16 @@ class ProjectDetailFragment : BaseFragment() {
                                     if(responseBody.return_data.project_price_member_text != null && responseBody.return_data.project_price_member_text != "") {
                                         group_fee.text = spannerGroupFee.fromHtml(responseBody.return_data.project_price_member_text)
                                     }else{
-                                        root.findViewById<LinearLayout>(R.id.reword_layout_group).setBackgroundColor(fractColor)
-                                        root.findViewById<TextView>(R.id.project_reword_group_headtext).setTextColor(parsedTextColor)
-                                        root.findViewById<TextView>(R.id.project_reword_group_fee).setTextColor(groupFutitsubiTextColor)
+                                        root.findViewById<LinearLayout>(R.id.reword_layout_group).setBackgroundColor(rewardBackgroundColor)
+                                        root.findViewById<TextView>(R.id.project_reword_group_headtext).setTextColor(rewardHeadTextColor)
+                                        root.findViewById<TextView>(R.id.project_reword_group_fee).setTextColor(rewardFeeTextColor)
                                     }
                                     if(responseBody.return_data.project_price_support_text != null && responseBody.return_data.project_price_support_text != "") {
                                         sapporter_price.text = spannerSapporterPrice.fromHtml(responseBody.return_data.project_price_support_text)
                                     }else{
-                                        root.findViewById<LinearLayout>(R.id.reword_layout_personal).setBackgroundColor(fractColor)
-                                        root.findViewById<TextView>(R.id.project_reword_personal_headtext).setTextColor(parsedTextColor)
-                                        root.findViewById<TextView>(R.id.project_reword_personal_fee).setTextColor(groupFutitsubiTextColor)
+                                        root.findViewById<LinearLayout>(R.id.reword_layout_personal).setBackgroundColor(rewardBackgroundColor)
+                                        root.findViewById<TextView>(R.id.project_reword_personal_headtext).setTextColor(rewardHeadTextColor)
+                                        root.findViewById<TextView>(R.id.project_reword_personal_fee).setTextColor(rewardFeeTextColor)
                                     }
                                     if(responseBody.return_data.project_price_member_text == null || responseBody.return_data.project_price_member_text == "" || responseBody.return_data.project_price_support_text == null || responseBody.return_data.project_price_support_text == "") {
                                         root.findViewById<ImageView>(R.id.reword_plus_icon).visibility = View.GONE
@@ -901,8 +900,8 @@ class ProjectDetailFragment : BaseFragment() {
                                     refferString = inviteType,
                                     refferTarget = serviceName,
                                     domain = "sm",
-                                    dynamicLink = serviceSegment,
-                                    square = "001",
+                                    segment = serviceSegment,
+                                    expectedSegment = "001",
                                 )
                                 (requireActivity() as BaseActivity)
                                     .gaLogEventScreenView(screenName = "project_detail_1",
@@ -1157,9 +1156,9 @@ class ProjectDetailFragment : BaseFragment() {
 
         // Null maps to -1 here but to 0 for nowStep. A null complete_status therefore gives
         // nowStep 1 while all three flags stay false.
-        val completeGe0 = (projectInfo.complete_status ?: -1) >= 0
-        val completeGe1 = (projectInfo.complete_status ?: -1) >= 1
-        val completeGe2 = (projectInfo.complete_status ?: -1) >= 2
+        val isProjectStarted = (projectInfo.complete_status ?: -1) >= 0
+        val isStep1Complete = (projectInfo.complete_status ?: -1) >= 1
+        val isStep2Complete = (projectInfo.complete_status ?: -1) >= 2
         Log.d("projectInfocamera", "nowStep : $projectInfo")
 
         // ステップ1〜3
@@ -1338,7 +1337,7 @@ class ProjectDetailFragment : BaseFragment() {
                             }
                             else             -> {
                                 showStepConditionDialog(
-                                    requireActivity(), "回答フォーム", completeGe0, inStep, completeGe1, completeGe2
+                                    requireActivity(), "回答フォーム", isProjectStarted, inStep, isStep1Complete, isStep2Complete
                                 )
                             }
                         }
@@ -1395,9 +1394,9 @@ class ProjectDetailFragment : BaseFragment() {
                                 nowStep,
                                 inStep,
                                 projectInfo,
-                                completeGe0,
-                                completeGe1,
-                                completeGe2,
+                                isProjectStarted,
+                                isStep1Complete,
+                                isStep2Complete,
                                 it
                             )
                         }
@@ -1409,7 +1408,7 @@ class ProjectDetailFragment : BaseFragment() {
                     .setOnClickListener {
                         // The handler captures this pass's nowStep, flags and projectInfo. A later
                         // layout pass replaces it.
-                        onCompleteStepClick(isExpired, this, nowStep, inStep, projectInfo, completeGe0, completeGe1, completeGe2, root, it)
+                        onCompleteStepClick(isExpired, this, nowStep, inStep, projectInfo, isProjectStarted, isStep1Complete, isStep2Complete, root, it)
                     }
             } else {
                 root.findViewById<FrameLayout>(layout).visibility = View.GONE
@@ -1434,7 +1433,7 @@ class ProjectDetailFragment : BaseFragment() {
         projectFinished: Boolean?,
         fragment: ProjectDetailFragment,
         nowStep: Int,
-        completeStepId: Int,
+        step: Int,
         projectInfo: ProjectDetailInfo,
         projectIsStart: Boolean,
         isStep1Complete: Boolean,
@@ -1448,18 +1447,18 @@ class ProjectDetailFragment : BaseFragment() {
             return
         }
 
-        if (nowStep >= completeStepId) {
+        if (nowStep >= step) {
             // 回答フォーム表示
             projectInfo.project_id?.let { projectId ->
                 (fragment.requireActivity() as ProjectDetailActivity).saveSingleIntData("project_id", projectId)
             }
-            // The lambda parameter hides the function's completeStepId, so "complete_step_id"
+            // The lambda parameter completeStepId is projectInfo's, so "complete_step_id"
             // stores projectInfo's value, while "complete_step_no" below stores the function
-            // argument.
+            // argument step.
             projectInfo.complete_step_id?.let { completeStepId ->
                 (fragment.requireActivity() as ProjectDetailActivity).saveSingleIntData("complete_step_id", completeStepId)
             }
-            (fragment.requireActivity() as ProjectDetailActivity).saveSingleIntData("complete_step_no", completeStepId)
+            (fragment.requireActivity() as ProjectDetailActivity).saveSingleIntData("complete_step_no", step)
 
             (fragment.requireActivity() as ProjectDetailActivity).callFragment(ProjectDetailTextFormFragment())
         } else {
@@ -1468,7 +1467,7 @@ class ProjectDetailFragment : BaseFragment() {
                 fragment.requireActivity(),
                 "回答フォーム",
                 projectIsStart,
-                completeStepId,
+                step,
                 isStep1Complete,
                 isStep2Complete
             )
@@ -1733,10 +1732,10 @@ class ProjectDetailFragment : BaseFragment() {
             val stepTextFormID = activityContext.resources.getIdentifier("step_text_form_" + stepLayoutNumber, "id", activityContext.packageName)
             // The expired flag is read once here, and the click listeners below use this value,
             // not whatever the flag holds when the user taps.
-            val test = projectInfo!!.is_complete_step_expired_flag
+            val isExpired = projectInfo!!.is_complete_step_expired_flag
             //step_buttonのレイアウト設定
-            val step_buttonVo = root.findViewById<MaterialButton>(stepButtonID)
-            Log.d("isExpired", "isExpired : " + test)
+            val stepButton = root.findViewById<MaterialButton>(stepButtonID)
+            Log.d("isExpired", "isExpired : " + isExpired)
             //各ステップの情報
             val info = projectInfo!!.getStepInfo(stepLayoutNumber)
 
@@ -1763,20 +1762,20 @@ class ProjectDetailFragment : BaseFragment() {
 
                 //step_button
                 //ボタンの表示、非表示
-                step_buttonVo.visibility = View.VISIBLE
+                stepButton.visibility = View.VISIBLE
                 //タップ不可能の色付け
-                step_buttonVo.setBackgroundResource(R.drawable.project_disable_button)
+                stepButton.setBackgroundResource(R.drawable.project_disable_button)
                 // The button is styled as disabled but stays clickable, so a tap explains how to
                 // proceed instead of doing nothing.
-                step_buttonVo.setTextColor(ContextCompat.getColor(requireContext(), R.color.project_disable_button_text))
-                step_buttonVo.icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_awesome_check_resize)
-                step_buttonVo.iconTint = ContextCompat.getColorStateList(requireContext(), R.color.project_disable_button_text)
+                stepButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.project_disable_button_text))
+                stepButton.icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_awesome_check_resize)
+                stepButton.iconTint = ContextCompat.getColorStateList(requireContext(), R.color.project_disable_button_text)
 
                 //ダイアログの準備
-                step_buttonVo.setOnClickListener {
+                stepButton.setOnClickListener {
                     // The expired alert takes priority over the step instructions whenever the
                     // flag was true at setup.
-                    if(test == true){
+                    if(isExpired == true){
                         showExpiredAlert()
                     }else{
                         var detail_message: String? = null //ダイアログに表示する文字列
@@ -1858,7 +1857,7 @@ class ProjectDetailFragment : BaseFragment() {
                 root.findViewById<ConstraintLayout>(stepTextFormID).visibility = View.VISIBLE
                 //フォーム開くダイアログの準備
                 root.findViewById<ConstraintLayout>(stepTextFormID).setOnClickListener {      //テキストの入力フォーム
-                    if(test == true){
+                    if(isExpired == true){
                         showExpiredAlert()
                     }else{
                         var detail_message = "\"実施する\"ボタンタップ後に回答が可能になります。" //ダイアログに表示する文字列
@@ -1912,7 +1911,7 @@ class ProjectDetailFragment : BaseFragment() {
                         // The tap handler goes on the whole image row, not on the single image
                         // view, so tapping anywhere in the row opens the dialog.
                         root.findViewById<LinearLayout>(stepImagesID).setOnClickListener {                    //LinearLayoutの処理
-                            if(test == false){
+                            if(isExpired == false){
                                 //ダイアログ
                                 var detail_message: String? = null
                                 // With a status of 0, every step gets the "tap after 実施する"
@@ -2046,7 +2045,7 @@ class ProjectDetailFragment : BaseFragment() {
                     with(ObjectAnimator.ofFloat(expandedImageView, View.SCALE_Y,
                         startScale, 1f))
                 }
-            duration = 100
+            duration = Constants.storyAnimation_durationStart.toLong()
             interpolator = DecelerateInterpolator()
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
@@ -2112,7 +2111,7 @@ class ProjectDetailFragment : BaseFragment() {
                         with(ObjectAnimator.ofFloat(expandedImageView, View.SCALE_Y,
                             1f, startScale))
                     }
-                duration = 300
+                duration = Constants.storyAnimation_durationClose.toLong()
                 interpolator = DecelerateInterpolator()
                 addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
@@ -2212,7 +2211,7 @@ class ProjectDetailFragment : BaseFragment() {
             return
         }
 
-        // レンダリングスクリプトの準備
+        // RenderScriptの準備
         var rs: RenderScript? = null
         var blurInput: Allocation? = null
 
@@ -2439,7 +2438,7 @@ class ProjectDetailFragment : BaseFragment() {
         } finally {
             // すべてのリソースを確実に解放
             try {
-                // RenderScriptのAllocationとRenderScirptを解放
+                // RenderScriptのAllocationとRenderScriptを解放
                 blurInput?.destroy()
                 rs?.destroy()
             } catch (e: Exception) {
