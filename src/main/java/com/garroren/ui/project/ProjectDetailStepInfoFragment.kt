@@ -33,6 +33,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.garroren.BaseActivity
 import com.garroren.BaseFragment
+import com.garroren.Constants
 import com.garroren.ProjectDetailActivity
 import com.garroren.ProjectDetailStoryActivity
 import com.garroren.R
@@ -446,7 +447,7 @@ class ProjectDetailStepInfoFragment : BaseFragment() {
                 .with(ObjectAnimator.ofFloat(expandedImageView, View.SCALE_X, 1f, startScale))
                 .with(ObjectAnimator.ofFloat(expandedImageView, View.SCALE_Y, 1f, startScale))
 
-            set.duration = 300
+            set.duration = Constants.storyAnimation_durationClose.toLong()
             set.interpolator = DecelerateInterpolator()
 
             set.addListener(object : AnimatorListenerAdapter() {
@@ -563,7 +564,7 @@ class ProjectDetailStepInfoFragment : BaseFragment() {
             .with(ObjectAnimator.ofFloat(expandedImageView, View.SCALE_Y, startScale, 1f))
 
         // The zoom-in is kept short (100 ms) because the story activity opens as soon as it ends.
-        set.duration = 100
+        set.duration = Constants.storyAnimation_durationStart.toLong()
         set.interpolator = DecelerateInterpolator()
 
         set.addListener(object : AnimatorListenerAdapter() {
