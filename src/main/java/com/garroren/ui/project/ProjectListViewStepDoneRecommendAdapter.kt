@@ -222,7 +222,6 @@ class ProjectListViewStepDoneRecommendAdapter(private val mProjectList: ArrayLis
                     holder.priceTextView.visibility = View.INVISIBLE
                 }
 
-                val mContext = projectListener
                 projectIconBlock.setOnClickListener {
 
                     // ゲストユーザーの場合、制限ダイアログを表示する
@@ -239,7 +238,7 @@ class ProjectListViewStepDoneRecommendAdapter(private val mProjectList: ArrayLis
                         // The value records the bound position. A card at position 3 sends
                         // "gkapp_step_recommend_3".
                         val ref = "gkapp_step_recommend_$position"
-                        (mContext.requireActivity() as BaseActivity).gaLogEvent("complete_card", position, projectData.project_id, memberId)
+                        (projectListener.requireActivity() as BaseActivity).gaLogEvent("complete_card", position, projectData.project_id, memberId)
 
                         // The intent is built with the application context and started from the
                         // fragment's activity. If the fragment has no activity, nothing starts.
@@ -251,7 +250,7 @@ class ProjectListViewStepDoneRecommendAdapter(private val mProjectList: ArrayLis
                             // クーポンページを開く
                             productDetailIntent.putExtra("start_fragment", "coupon")
                         }
-                        mContext.activity?.startActivity(productDetailIntent)
+                        projectListener.activity?.startActivity(productDetailIntent)
                     }
 
                 }
