@@ -10,6 +10,7 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.garroren.BaseActivity
+import com.garroren.Constants
 import com.garroren.ProjectDetailActivity
 import com.garroren.R
 import com.garroren.RequestApi
@@ -37,27 +38,27 @@ class TaskListViewAdapter(
      * These differ from the default view type 0 that super.getItemViewType returns, so all three
      * row kinds stay distinct.
      */
-    private val isMainPanel = -1
-    private val isNothing = 99
+    private val MAIN_PANEL_VIEW_TYPE = -1
+    private val NOTHING_VIEW_TYPE = 99
 
     override fun getItemViewType(position: Int): Int {
         return if (taskList[position] is MainPanel)
-            isMainPanel
+            MAIN_PANEL_VIEW_TYPE
         else if (taskList[position] is DataNothing)
-            isNothing
+            NOTHING_VIEW_TYPE
         else super.getItemViewType(position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TaskListViewVerticalHolder {
         // The empty-state layout wins in both modes; only the done list has a separate header
         // layout.
-        val layout: Int = if (viewType == isNothing) {
+        val layout: Int = if (viewType == NOTHING_VIEW_TYPE) {
             R.layout.nothing_layout
         } else {
             if (isDuring)
                 R.layout.during_task_list_layout
             else 
-                if (viewType == isMainPanel)
+                if (viewType == MAIN_PANEL_VIEW_TYPE)
                     R.layout.done_task_default_layout
                 else
                     R.layout.done_task_list_layout
@@ -73,7 +74,7 @@ class TaskListViewAdapter(
 
     override fun onBindViewHolder(holder: TaskListViewVerticalHolder, position: Int) {
         // Empty-state rows have nothing to bind.
-        if (holder.itemViewType == isNothing) return
+        if (holder.itemViewType == NOTHING_VIEW_TYPE) return
 
         // Uses the live adapter position; NO_POSITION means the row is being removed, so it is
         // skipped.
@@ -117,7 +118,7 @@ class TaskListViewAdapter(
                 intent.putExtra("project_id", data.project_id)
                 intent.putExtra("ref", ref)
                 // Request code 2 identifies this launch when the activity receives the result.
-                projectListener.activity?.startActivityForResult(intent, 2)
+                projectListener.activity?.startActivityForResult(intent, Constants.requestCode_project)
             }
 
             holder.deleteButon.setOnClickListener { view ->
@@ -170,7 +171,7 @@ class TaskListViewAdapter(
                         .show()
             }
         } else {
-            if (holder.itemViewType == isMainPanel) {
+            if (holder.itemViewType == MAIN_PANEL_VIEW_TYPE) {
                 val data = taskList[index] as MainPanel
 
                 // Example: a doneCount of 3 shows as "3件".
@@ -199,7 +200,7 @@ class TaskListViewAdapter(
                         intent.putExtra("start_fragment", "detail")
                         intent.putExtra("project_id", data.project_id)
                         intent.putExtra("ref", ref)
-                        projectListener.activity?.startActivityForResult(intent, 2)
+                        projectListener.activity?.startActivityForResult(intent, Constants.requestCode_project)
                     }
                 }
             }
