@@ -18,7 +18,7 @@ class TaskListViewVerticalHolder(
      * A viewType of 99 marks a row without the shared task views, so titleText through
      * reportButton stay unset for it.
      */
-    private val isNothing = 99
+    private val NOTHING_VIEW_TYPE = 99
     /**
      * Reading a lateinit field that init did not assign throws
      * UninitializedPropertyAccessException, so callers must read only the fields their layout and
@@ -39,7 +39,7 @@ class TaskListViewVerticalHolder(
     var layoutView: ConstraintLayout? = null
 
     init {
-        if (viewType != isNothing) {
+        if (viewType != NOTHING_VIEW_TYPE) {
             titleText = view.findViewById(R.id.title)
             stepText = view.findViewById(R.id.step)
             headingText = view.findViewById(R.id.task_heading)
