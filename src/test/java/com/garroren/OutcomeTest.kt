@@ -59,7 +59,7 @@ abstract class OutcomePhoneTest : PhoneTest() {
     fun text(id: String) = (phone.view(id) as TextView).text.toString()
 }
 
-/** Issue 11: outcomes of the member and the group, their details, and the recommend sheet. */
+/** Outcomes of the member and the group, their details, and the recommend sheet. */
 class OutcomeTest : OutcomePhoneTest() {
 
     @Test

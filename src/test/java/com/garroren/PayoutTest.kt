@@ -6,7 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowLog
 
-/** Issue 12: payout requests, their lists and history, the request screen and its completion. */
+/** Payout requests, their lists and history, the request screen and its completion. */
 class PayoutTest : OutcomePhoneTest() {
 
     /** The Play review package was asked for a review (the phone has no Play Store, so it goes no further). */

@@ -13,7 +13,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Issue 13: the student card, by camera or gallery, its check and the verdict screens. */
+/** The student card, by camera or gallery, its check and the verdict screens. */
 class StudentCardTest : OutcomePhoneTest() {
 
     /** A photo of a card: 800 x 500. */
