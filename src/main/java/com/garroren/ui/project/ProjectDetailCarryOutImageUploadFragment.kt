@@ -404,7 +404,7 @@ class ProjectDetailCarryOutImageUploadFragment : BaseFragment() {
                             deleteImageRequest()
                         } else {
                             var errMessage = responseBody.return_data?.err_message
-                            Utils.getApiErrorDialog(requireActivity(), errMessage ?: response.message())
+                            Utils.getApiErrorDialog(requireActivity(), errMessage ?: "")
                             .setPositiveButton(R.string.dialog_button_message_ok) { _, _ -> }
                             .show()
                             setVisibilityDelete(View.VISIBLE)

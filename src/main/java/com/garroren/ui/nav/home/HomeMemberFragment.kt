@@ -308,17 +308,10 @@ class HomeMemberFragment : HomeFragment() {
                                         }
                                     }else{
                                         Log.d("Home-CreateView", "not apiResponseSuccess")
-                                        if(it.return_data?.err_message != null){
-                                            showApiErrorDialog(it.return_data?.err_message!!, loadingView)
-                                                .setPositiveButton(R.string.positive_button_message_reconnect_network){ dialog, which ->
-                                                    createRecyclerView(mProjectRecyclerView, loadingView, absolute)
-                                                }.show()
-                                        } else {
-                                            showApiErrorDialog(response.message(), loadingView, response.code())
-                                                .setPositiveButton(R.string.positive_button_message_reconnect_network){ dialog, which ->
-                                                    createRecyclerView(mProjectRecyclerView, loadingView, absolute)
-                                                }.show()
-                                        }
+                                        showApiErrorDialog(it.return_data?.err_message ?: "", loadingView)
+                                            .setPositiveButton(R.string.positive_button_message_reconnect_network){ dialog, which ->
+                                                createRecyclerView(mProjectRecyclerView, loadingView, absolute)
+                                            }.show()
                                     }
                                 }
                             }
@@ -392,24 +385,17 @@ class HomeMemberFragment : HomeFragment() {
                                             }
                                         } else {
                                             Log.d("Home-CreateView", "not apiResponseSuccess")
-                                            if (it.return_data?.err_message != null) {
-                                                showApiErrorDialog(
-                                                    it.return_data?.err_message!!,
-                                                    loadingView
-                                                )
-                                                    .setPositiveButton(R.string.positive_button_message_reconnect_network) { dialog, which ->
-                                                        createRecyclerView(
-                                                            mProjectRecyclerView,
-                                                            loadingView,
-                                                            absolute
-                                                        )
-                                                    }.show()
-                                            } else {
-                                                showApiErrorDialog(response.message(), loadingView, response.code())
-                                                    .setPositiveButton(R.string.positive_button_message_reconnect_network) { dialog, which ->
-                                                        createRecyclerView(mProjectRecyclerView, loadingView, absolute)
-                                                    }.show()
-                                            }
+                                            showApiErrorDialog(
+                                                it.return_data?.err_message ?: "",
+                                                loadingView
+                                            )
+                                                .setPositiveButton(R.string.positive_button_message_reconnect_network) { dialog, which ->
+                                                    createRecyclerView(
+                                                        mProjectRecyclerView,
+                                                        loadingView,
+                                                        absolute
+                                                    )
+                                                }.show()
                                         }
                                     }
                                 }

@@ -333,23 +333,10 @@ class OutcomeDetailMemberFragment : BaseFragment() {
                             changeLoading(root, false)
                             return
 
-                        } else if (responseBody.return_data.err_message != null) {
-                            showApiErrorDialog(
-                                responseBody.return_data.err_message,
-                                root
-                            )
-                                .setPositiveButton(R.string.positive_button_message_reconnect_network) { _, _ ->
-                                    setMemberDetail(
-                                        root,
-                                        loadingView
-                                    )
-                                }.show()
-                            return
                         } else {
                             showApiErrorDialog(
-                                response.message(),
-                                root,
-                                response.code()
+                                responseBody.return_data.err_message ?: "",
+                                root
                             )
                                 .setPositiveButton(R.string.positive_button_message_reconnect_network) { _, _ ->
                                     setMemberDetail(

@@ -132,7 +132,7 @@ class OutcomeRecommendFragment : BaseBottomSheetFragment() {
                     } else {
                         Log.d("RecommendProject", "not apiResponseSuccess $call")
                         val dialog =
-                                showApiErrorDialog(searchProjectInfo.return_data.err_message ?: response.message(), root)
+                                showApiErrorDialog(searchProjectInfo.return_data.err_message ?: "", root)
                         dialog?.setPositiveButton(
                                 R.string.positive_button_message_reconnect_network
                         ) { _, _ ->
