@@ -288,13 +288,7 @@ class OutcomeDemandStudentCardUploadFragment : BaseFragment() {
         }else if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.CAMERA)) {
             // 拒否した時にこの部分が呼び出される
             Log.d(javaClass.name, "checkAndRequestPushNotificationPermission Rationale.")
-            AlertDialog.Builder(requireContext())
-                .setTitle("カメラを起動できません。")
-                .setMessage("サンプルサービスアプリでカメラ機能を使用する権限がありません。設定アプリより使用権限の許可を設定してください。")
-                .setPositiveButton("閉じる"){_, _ ->
-                }
-                .setOnCancelListener { }
-                .show()
+            showCameraDeniedDialog()
         }else{
             // パーミッションの許諾ダイアログを表示、結果はrequestCameraPermissionLauncherに返る
             Log.d(javaClass.name, "checkAndRequestPushNotificationPermission startLaunch.")
@@ -413,13 +407,18 @@ class OutcomeDemandStudentCardUploadFragment : BaseFragment() {
             if (granted) {
                 startCamera()
             } else {
-                AlertDialog.Builder(requireContext())
-                    .setTitle("カメラを起動できません。")
-                    .setMessage("サンプルサービスアプリでカメラ機能を使用する権限がありません。設定アプリより使用権限の許可を設定してください。")
-                    .setPositiveButton("閉じる"){_, _ ->
-                    }
-                    .setOnCancelListener { }
-                    .show()
+                showCameraDeniedDialog()
             }
         }
+
+    /** The guidance to allow the camera in the settings app. */
+    private fun showCameraDeniedDialog() {
+        AlertDialog.Builder(requireContext())
+            .setTitle("カメラを起動できません。")
+            .setMessage("サンプルサービスアプリでカメラ機能を使用する権限がありません。設定アプリより使用権限の許可を設定してください。")
+            .setPositiveButton("閉じる"){_, _ ->
+            }
+            .setOnCancelListener { }
+            .show()
+    }
 }
