@@ -356,15 +356,13 @@ class LoadingActivity : BaseActivity() {
                 override fun onFailure(call: Call<AppVersionCheckResponse?>, t: Throwable) {
                     if (!isFinishing) {
                         val apiErrorMessage = t.message ?: t.toString()
-                        if (apiErrorMessage != null) {
-                            Utils.getApiErrorDialog(
-                                this@LoadingActivity,
-                                apiErrorMessage
-                            ).setNegativeButton(
-                                R.string.error_dialog_close_message
-                            ) { _, _ -> beforeVersionCheck() }
-                                .setOnCancelListener { beforeVersionCheck() }.show()
-                        }
+                        Utils.getApiErrorDialog(
+                            this@LoadingActivity,
+                            apiErrorMessage
+                        ).setNegativeButton(
+                            R.string.error_dialog_close_message
+                        ) { _, _ -> beforeVersionCheck() }
+                            .setOnCancelListener { beforeVersionCheck() }.show()
                     }
                 }
             })
@@ -587,19 +585,17 @@ class LoadingActivity : BaseActivity() {
                 // An error dialog appears only when the throwable carries a message.
                 override fun onFailure(call: Call<LoginCheckResponse>, t: Throwable) {
                     if (!isFinishing) {
-                        val apiErrorMessage = t.message
-                        if (apiErrorMessage != null) {
-                            Utils.getApiErrorDialog(
-                                this@LoadingActivity,
-                                apiErrorMessage
-                            )
-                                .setNegativeButton(
-                                    R.string.error_dialog_close_message
-                                ) { _, _ ->
-                                    moveLoginActivity()
-                                }
-                                .setOnCancelListener { moveLoginActivity() }.show()
-                        }
+                        val apiErrorMessage = t.message ?: t.toString()
+                        Utils.getApiErrorDialog(
+                            this@LoadingActivity,
+                            apiErrorMessage
+                        )
+                            .setNegativeButton(
+                                R.string.error_dialog_close_message
+                            ) { _, _ ->
+                                moveLoginActivity()
+                            }
+                            .setOnCancelListener { moveLoginActivity() }.show()
                     }
                 }
             })

@@ -466,15 +466,13 @@ class OutcomeFragment : BaseFragment() {
 
                         }else {
                             // 異常系
-                            val apiErrorMessage = bodyResponse.return_data.err_message
-                            if(apiErrorMessage != null){
-                                val reconnectNetwork =
-                                    showApiErrorDialog(apiErrorMessage, root).setPositiveButton(
-                                        R.string.positive_button_message_reconnect_network) { _, _ ->
-                                        createPersonProjectList(token, memberId, tabmenu_list_person, tabmenu_list_group, root, loadingView, absolute, continueGroup)
-                                    }
-                                reconnectNetwork.show()
-                            }
+                            val apiErrorMessage = bodyResponse.return_data.err_message ?: ""
+                            val reconnectNetwork =
+                                showApiErrorDialog(apiErrorMessage, root).setPositiveButton(
+                                    R.string.positive_button_message_reconnect_network) { _, _ ->
+                                    createPersonProjectList(token, memberId, tabmenu_list_person, tabmenu_list_group, root, loadingView, absolute, continueGroup)
+                                }
+                            reconnectNetwork.show()
                         }
                     }
                 }
@@ -486,15 +484,13 @@ class OutcomeFragment : BaseFragment() {
                     // 異常系
                     val apiErrorMessage = t.message ?: t.toString()
                     // A throwable with no message is described by its string form.
-                    if(apiErrorMessage != null){
-                        Log.d(LOG_NAME, "onFailure $apiErrorMessage")
-                        val reconnectNetwork =
-                            showApiErrorDialog(apiErrorMessage, root).setPositiveButton(
-                                R.string.positive_button_message_reconnect_network) { _, _ ->
-                                createPersonProjectList(token, memberId, tabmenu_list_person, tabmenu_list_group, root, loadingView, absolute, continueGroup)
-                            }
-                        reconnectNetwork.show()
-                    }
+                    Log.d(LOG_NAME, "onFailure $apiErrorMessage")
+                    val reconnectNetwork =
+                        showApiErrorDialog(apiErrorMessage, root).setPositiveButton(
+                            R.string.positive_button_message_reconnect_network) { _, _ ->
+                            createPersonProjectList(token, memberId, tabmenu_list_person, tabmenu_list_group, root, loadingView, absolute, continueGroup)
+                        }
+                    reconnectNetwork.show()
                 }
             }
             )
@@ -673,15 +669,13 @@ class OutcomeFragment : BaseFragment() {
 
                         }else {
                             // 異常系
-                            val apiErrorMessage = bodyResponse.return_data.err_message
-                            if(apiErrorMessage != null){
-                                val reconnectNetwork =
-                                    showApiErrorDialog(apiErrorMessage, root).setPositiveButton(
-                                        R.string.positive_button_message_reconnect_network) { _, _ ->
-                                        createGroupProjectList(token, memberId, tabmenu_list_group, root, loadingView, absolute)
-                                    }
-                                reconnectNetwork.show()
-                            }
+                            val apiErrorMessage = bodyResponse.return_data.err_message ?: ""
+                            val reconnectNetwork =
+                                showApiErrorDialog(apiErrorMessage, root).setPositiveButton(
+                                    R.string.positive_button_message_reconnect_network) { _, _ ->
+                                    createGroupProjectList(token, memberId, tabmenu_list_group, root, loadingView, absolute)
+                                }
+                            reconnectNetwork.show()
                         }
                     }
                 }
@@ -691,15 +685,13 @@ class OutcomeFragment : BaseFragment() {
                         return
                     }
                     // 異常系
-                    val apiErrorMessage = t.message
-                    if(apiErrorMessage != null){
-                        val reconnectNetwork =
-                            showApiErrorDialog(apiErrorMessage, root).setPositiveButton(
-                                R.string.positive_button_message_reconnect_network) { _, _ ->
-                                createGroupProjectList(token, memberId, tabmenu_list_group, root, loadingView, absolute)
-                            }
-                        reconnectNetwork.show()
-                    }
+                    val apiErrorMessage = t.message ?: t.toString()
+                    val reconnectNetwork =
+                        showApiErrorDialog(apiErrorMessage, root).setPositiveButton(
+                            R.string.positive_button_message_reconnect_network) { _, _ ->
+                            createGroupProjectList(token, memberId, tabmenu_list_group, root, loadingView, absolute)
+                        }
+                    reconnectNetwork.show()
                 }
             }
             )
@@ -867,15 +859,13 @@ class OutcomeFragment : BaseFragment() {
                         return
                     }
                     // 異常系
-                    val apiErrorMessage = t.message
-                    if(apiErrorMessage != null){
-                        val reconnectNetwork =
-                            showApiErrorDialog(apiErrorMessage, root).setPositiveButton(
-                                R.string.positive_button_message_reconnect_network) { _, _ ->
-                                updateSchoolDateInputFlag(root)
-                            }
-                        reconnectNetwork.show()
-                    }
+                    val apiErrorMessage = t.message ?: t.toString()
+                    val reconnectNetwork =
+                        showApiErrorDialog(apiErrorMessage, root).setPositiveButton(
+                            R.string.positive_button_message_reconnect_network) { _, _ ->
+                            updateSchoolDateInputFlag(root)
+                        }
+                    reconnectNetwork.show()
 
                 }
             })
