@@ -21,6 +21,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -144,6 +145,14 @@ class Phone(val server: ApiServer = ApiServer()) {
     fun close() {
         stack.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         stack.clear()
+    }
+
+    /** The phone is turned: the activity on top is made again in the new orientation, from its saved state, as the system does. */
+    fun rotate() {
+        val landscape = app.resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE
+        RuntimeEnvironment.setQualifiers(if (landscape) "+land" else "+port")
+        stack.last().configurationChange(app.resources.configuration).visible()
+        settle()
     }
 
     fun shutdown() {
@@ -692,6 +701,7 @@ class Phone(val server: ApiServer = ApiServer()) {
             "permit" -> permit(words[1] == "yes")
             "page" -> page(words[1])
             "close" -> close()
+            "rotate" -> rotate()
             "wait" -> pass(words[1].toLong())
             "network" -> { network(words[1] == "on"); settle() }
             "shot" -> screenshot(File(words[1]))
