@@ -119,6 +119,15 @@ class OutcomeTest : OutcomePhoneTest() {
         tapRow(list, 1)
         assertEquals("navigation_outcome_detail_member", phone.destination())
         shows("承認されました。")
+        // a turn of the screen closes an open date picker, and the date can be picked again
+        phone.back()
+        row(list, 0)
+        phone.tap("outcome_collect_start_date")
+        phone.rotate()
+        row(list, 0)
+        phone.tap("outcome_collect_start_date")
+        phone.date(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH))
+        assertEquals("${today.get(Calendar.YEAR)}年${today.get(Calendar.MONTH) + 1}月${today.get(Calendar.DAY_OF_MONTH)}日", text("outcome_collect_start_date"))
     }
 
     @Test

@@ -16,7 +16,7 @@ import java.util.Locale
  * Shows a date picker, writes the chosen date into selectView, and passes it to the listener along
  * with isStart and formNumber.
  */
-class DateSelectDialog(private val selectView: TextView, private var isStart: Boolean, private val isJaFormat: Boolean = true, private val formNumber: Int = 0) : DialogFragment() {
+class DateSelectDialog(private val selectView: TextView? = null, private var isStart: Boolean = false, private val isJaFormat: Boolean = true, private val formNumber: Int = 0) : DialogFragment() {
 
     /**
      * All four lateinit fields must be set through the setters before the dialog is shown.
@@ -45,6 +45,13 @@ class DateSelectDialog(private val selectView: TextView, private var isStart: Bo
         this.sDefaultDate = sDefaultDate
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the system (the screen turned): the view and the listener it was given
+        // are gone, so it closes before a dialog is made.
+        if (selectView == null) { showsDialog = false; dismiss() }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val c: Calendar = Calendar.getInstance()
         val nYear: Int = c.get(Calendar.YEAR)
@@ -59,7 +66,7 @@ class DateSelectDialog(private val selectView: TextView, private var isStart: Bo
             DatePickerDialog.OnDateSetListener { _, year, month, day ->
                 val date: String =
                     if (_this.isJaFormat) "${year}年${month.plus(1)}月${day}日" else "$year/${month.plus(1)}/$day"
-                _this.selectView.text = date
+                _this.selectView?.text = date
                 _this.listener.onDateSelectDialogPositiveClick(_this, date, _this.isStart, _this.formNumber)
             }, nYear, nMonth, nDay)
 
