@@ -2,9 +2,11 @@ package com.garroren
 
 import android.view.KeyEvent
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -155,5 +157,10 @@ class SearchTest : PhoneTest() {
         phone.tapText("プレミアム体験モニター")
         on(ProjectDetailActivity::class.java)
         shows("プレミアム体験モニター")
+        // a turn of the screen closes an open picker
+        phone.back()
+        phone.tap("search_input_category")
+        phone.rotate()
+        assertNull((phone.current as FragmentActivity).supportFragmentManager.findFragmentByTag("span_setting_dialog"))
     }
 }

@@ -708,12 +708,19 @@ class ProjectSearchFragment : BaseFragment() {
      * カテゴリ用ナンバーピッカーダイアログ実装クラス
      */
     class CategorySelectDialog(
-        private val pickerMaxSize: Int,
-        private val setStrings: Array<String?>,
-        private val selected: Int,
-        private val fragment: ProjectSearchFragment,
-        private val root: View
+        private val pickerMaxSize: Int = 0,
+        private val setStrings: Array<String?> = arrayOf(),
+        private val selected: Int = 0,
+        private val fragment: ProjectSearchFragment? = null,
+        private val root: View? = null
     ) : DialogFragment() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            // Made again by the system (the screen turned): the search screen and view it was
+            // given are gone, so it closes before a dialog is made.
+            if (fragment == null) { showsDialog = false; dismiss() }
+        }
+
         // ナンバーピッカーダイアログ生成準備
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val builder = AlertDialog.Builder(requireActivity())
@@ -736,7 +743,7 @@ class ProjectSearchFragment : BaseFragment() {
             builder.setTitle("カテゴリを選択してください。")
             builder.setPositiveButton("OK") { _, _ ->
                 customRoot.findViewById<NumberPicker>(R.id.search_category_select).let { picker ->
-                    this.fragment.categoryPickerSelected = picker.value
+                    this.fragment!!.categoryPickerSelected = picker.value
                     // picker.value indexes categoryList directly. This relies on it matching
                     // setCategoryStrings from the latest setSearchView.
                     this.fragment.category = this.fragment.categoryList[picker.value].category_id
@@ -745,9 +752,9 @@ class ProjectSearchFragment : BaseFragment() {
                     // Choosing a real category clears the free word. searchProcess then reads the
                     // emptied field into free_word.
                     if (this.fragment.category.isNotEmpty() && this.fragment.category != "0") {
-                        root.findViewById<EditText>(R.id.search_free_word).setText("")
+                        root!!.findViewById<EditText>(R.id.search_free_word).setText("")
                     }
-                    this.fragment.searchProcess(root)
+                    this.fragment.searchProcess(root!!)
                 }
             }
             builder.setNegativeButton("Cancel", null)
@@ -760,12 +767,19 @@ class ProjectSearchFragment : BaseFragment() {
      * タイプ用ナンバーピッカーダイアログ実装クラス
      */
     class TypeSelectDialog(
-        private val pickerMaxSize: Int,
-        private val setStrings: Array<String?>,
-        private val selected: Int,
-        private val fragment: ProjectSearchFragment,
-        private val root: View
+        private val pickerMaxSize: Int = 0,
+        private val setStrings: Array<String?> = arrayOf(),
+        private val selected: Int = 0,
+        private val fragment: ProjectSearchFragment? = null,
+        private val root: View? = null
     ) : DialogFragment() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            // Made again by the system (the screen turned): the search screen and view it was
+            // given are gone, so it closes before a dialog is made.
+            if (fragment == null) { showsDialog = false; dismiss() }
+        }
+
         // ナンバーピッカーダイアログ生成準備
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val builder = AlertDialog.Builder(requireActivity())
@@ -785,10 +799,10 @@ class ProjectSearchFragment : BaseFragment() {
             builder.setTitle("タイプを選択してください。")
             builder.setPositiveButton("OK") { _, _ ->
                 customRoot.findViewById<NumberPicker>(R.id.search_category_select).let { picker ->
-                    this.fragment.typePickerSelected = picker.value
+                    this.fragment!!.typePickerSelected = picker.value
                     // The type id is taken from typeList at the picker index.
                     this.fragment.projectType = this.fragment.typeList[picker.value].type_id
-                    this.fragment.searchProcess(root)
+                    this.fragment.searchProcess(root!!)
                 }
             }
             builder.setNegativeButton("Cancel", null)
@@ -801,12 +815,19 @@ class ProjectSearchFragment : BaseFragment() {
      * 並び順用ナンバーピッカーダイアログ実装クラス
      */
     class SortSelectDialog(
-        private val pickerMaxSize: Int,
-        private val setStrings: Array<String?>,
-        private val selected: Int,
-        private val fragment: ProjectSearchFragment,
-        private val root: View
+        private val pickerMaxSize: Int = 0,
+        private val setStrings: Array<String?> = arrayOf(),
+        private val selected: Int = 0,
+        private val fragment: ProjectSearchFragment? = null,
+        private val root: View? = null
     ) : DialogFragment() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            // Made again by the system (the screen turned): the search screen and view it was
+            // given are gone, so it closes before a dialog is made.
+            if (fragment == null) { showsDialog = false; dismiss() }
+        }
+
         // ナンバーピッカーダイアログ生成準備
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val builder = AlertDialog.Builder(requireActivity())
@@ -826,13 +847,13 @@ class ProjectSearchFragment : BaseFragment() {
             builder.setTitle("並び順を選択してください。")
             builder.setPositiveButton("OK") { _, _ ->
                 customRoot.findViewById<NumberPicker>(R.id.search_category_select).let { picker ->
-                    this.fragment.sortPickerSelected = picker.value
+                    this.fragment!!.sortPickerSelected = picker.value
                     // sortType takes the id from sortList, not the picker index. Example: row 0
                     // maps to 7.
                     this.fragment.sortType = this.fragment.sortList[picker.value].sort_id
                     // setSearchView does not refresh the sort label, so the label is updated here
                     // right away.
-                    this.root.findViewById<TextView>(R.id.search_input_sort).text =
+                    this.root!!.findViewById<TextView>(R.id.search_input_sort).text =
                         this.fragment.sortList[picker.value].sort_name
                     this.fragment.searchProcess(root)
                 }
