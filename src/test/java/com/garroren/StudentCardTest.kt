@@ -2,6 +2,7 @@ package com.garroren
 
 import android.view.View
 import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
 import com.garroren.ui.nav.outcome.StudentCardCameraActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -131,6 +132,19 @@ class StudentCardTest : OutcomePhoneTest() {
         upload()
         shows("学生証は認証済みです。")
         assertEquals(View.VISIBLE, phone.current!!.findViewById<View>(R.id.student_card_confirm_layout).visibility)
+    }
+
+    @Test
+    fun leavingBeforeTheCheckAnswersKeepsTheApp() {
+        toUpload()
+        phone.tap("cant_start_camera_info_link1")
+        phone.pick(photo())
+        // back, before the check's answer (a first failure) lands
+        phone.view("card_upload_button").performClick()
+        phone.current!!.onBackPressed()
+        (phone.current as FragmentActivity).supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.executePendingTransactions()
+        phone.settle()
+        assertEquals("navigation_outcome_demand_student_card_upload", phone.destination())
     }
 
     @Test

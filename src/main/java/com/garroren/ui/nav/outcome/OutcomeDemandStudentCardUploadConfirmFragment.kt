@@ -219,6 +219,8 @@ class OutcomeDemandStudentCardUploadConfirmFragment : BaseFragment()
                                                     if (isDialogLoading) {
                                                         changeLoading(root, false)
                                                     }
+                                                    // The user may have left the screen before the answer.
+                                                    if (!isAdded) return
                                                     (requireActivity() as BaseActivity).hideLoading()
                                                     // popBackStack returns false when this screen is the
                                                     // first entry in the graph. In that case the whole
@@ -240,6 +242,7 @@ class OutcomeDemandStudentCardUploadConfirmFragment : BaseFragment()
                                                     if (isDialogLoading) {
                                                         changeLoading(root, false)
                                                     }
+                                                    if (!isAdded) return
                                                     (requireActivity() as BaseActivity).hideLoading()
                                                     if (!findNavController().popBackStack()) {
                                                         activity?.finish()
@@ -254,6 +257,7 @@ class OutcomeDemandStudentCardUploadConfirmFragment : BaseFragment()
                                                     if (isDialogLoading) {
                                                         changeLoading(root, false)
                                                     }
+                                                    if (!isAdded) return
                                                     (requireActivity() as BaseActivity).hideLoading()
                                                     if (!findNavController().popBackStack()) {
                                                         activity?.finish()
@@ -325,7 +329,7 @@ class OutcomeDemandStudentCardUploadConfirmFragment : BaseFragment()
                                             }
                                             // A non-OK result with no err_message closes the
                                             // loading state but shows nothing.
-                                            result.return_data?.err_message?.let { it1 ->
+                                            if (isAdded) result.return_data?.err_message?.let { it1 ->
                                                 Utils.getApiErrorDialog(requireActivity(), it1).show()
                                             }
                                         }
@@ -340,7 +344,7 @@ class OutcomeDemandStudentCardUploadConfirmFragment : BaseFragment()
                                         changeFirstLoading(root, false)
                                     }
                                     val errMsg: String = response.message()
-                                    Utils.getApiErrorDialog(requireActivity(), errMsg, response.code()).show()
+                                    if (isAdded) Utils.getApiErrorDialog(requireActivity(), errMsg, response.code()).show()
                                 }
 
                                 override fun onFailure(call: Call<MemberStudentCardV1Response>, t: Throwable) {
