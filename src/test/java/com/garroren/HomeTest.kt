@@ -2,12 +2,14 @@ package com.garroren
 
 import android.provider.Settings
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -48,6 +50,19 @@ class HomeTest : PhoneTest() {
         launch()
         assertEquals(1, (phone.view("mypage_pager") as ViewPager2).currentItem)
         shows("個人 ¥1,500")
+    }
+
+    @Test
+    fun newsRotateOnlyWhileHomeIsShown() {
+        toMain("taro@example.com")
+        val left = phone.view("home_notif_message") as TextView
+        val first = left.text.toString()
+        phone.nav("navigation_outcome")
+        phone.pass(5500)
+        assertEquals(first, left.text.toString())
+        phone.nav("navigation_home_parent")
+        phone.pass(5500)
+        assertNotEquals(first, (phone.view("home_notif_message") as TextView).text.toString())
     }
 
     @Test

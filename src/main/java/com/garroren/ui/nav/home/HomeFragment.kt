@@ -1238,6 +1238,8 @@ open class HomeFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // Lets the adapter go, which ends its news rotation.
+        mainRecyclerView?.adapter = null
         // Drops the reference so the destroyed view is not kept.
         mainRecyclerView = null
         Log.d("HomeGroup", "onDestroyView")

@@ -168,6 +168,13 @@ class ProjectListViewVerticalAdapter(
         return mProjectList.size
     }
 
+    // The news rotation ends when the list lets this adapter go: a new adapter, or the screen's
+    // view destroyed. A later bind starts it again.
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        notifRunnable?.let { notifHandler.removeCallbacks(it) }
+        notifRunnable = null
+    }
+
     override fun onBindViewHolder(projectHolder: RecyclerView.ViewHolder, position: Int) {
         var pos = projectHolder.adapterPosition
         Log.d("VerticalAdpt-iViewType",projectHolder.itemViewType.toString())
