@@ -60,6 +60,13 @@ class StepWorkTest : PhoneTest() {
         val kept = cv.images[2]!![1]
         phone.tap("start_upload_button")
         assertEquals(listOf(kept), cv.images[2])
+        // a stored photo zoomed stays shown through a turn of the screen
+        phone.tap("upload_done_button")
+        phone.tap("step_upload_images_2")
+        phone.tap("carry_out_step_image_1")
+        phone.rotate()
+        val viewer = phone.view("step_up_image")
+        assertEquals(1, (viewer.javaClass.getDeclaredField("bitmapList").apply { isAccessible = true }.get(viewer) as List<*>).size)
     }
 
     @Test

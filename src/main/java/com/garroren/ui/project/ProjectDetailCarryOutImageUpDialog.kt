@@ -17,6 +17,12 @@ import androidx.fragment.app.DialogFragment
 import com.garroren.ImageFreeShowerView
 import com.garroren.ProjectDetailActivity
 import com.garroren.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.IOException
+import java.net.URL
 
 /**
  * Full-screen dialog that shows one step image, chosen by the target number.
@@ -91,6 +97,14 @@ class ProjectDetailCarryOutImageUpDialog : DialogFragment(){
 
                     if (imageResourceId != null) {
                         bitmap = viewListener?.findViewById<ImageView>(imageResourceId)?.drawable?.toBitmap()
+                    }
+                    // Made again by the system (the screen turned), the dialog has no listener
+                    // view: the image is read from its URL again, off the main thread.
+                    if (viewListener == null) {
+                        GlobalScope.launch(Dispatchers.Main) {
+                            val loaded = try { withContext(Dispatchers.IO) { URL(uriString).openStream().use { BitmapFactory.decodeStream(it) } } } catch (e: IOException) { null }
+                            loaded?.let { showerView.setBitmapList(listOf(it)) }
+                        }
                     }
                 } else {
                     // Non-URL images are read directly from their URI through the content
