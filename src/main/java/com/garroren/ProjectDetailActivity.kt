@@ -1041,7 +1041,8 @@ class ProjectDetailActivity : BaseActivity() {
                 lockMessage?.let { showLockMessage(cuponTextView, it) }
             }
             !message.isNullOrEmpty() -> {
-                messagetextView.visibility = View.GONE
+                messagetextView.visibility = View.VISIBLE
+                messagetextView.setText(message)
                 cuponTextView.visibility = View.GONE
                 cuponInvertTriangle.visibility = View.GONE
             }

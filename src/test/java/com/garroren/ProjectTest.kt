@@ -108,6 +108,7 @@ class ProjectTest : PhoneTest() {
     @Test
     fun couponButtonFollowsItsState() {
         openProject(1001, 209)
+        assertEquals("お一人様1回限り", text("start_coupon_project_button_message"))
         phone.tap("coupon_start_button")
         assertEquals("https://garroren.com/coupon/209", phone.outside.last().dataString)
         assertNull(server.conversionOf(1001, 209))
