@@ -1238,7 +1238,8 @@ open class HomeFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Lets the adapter go, which ends its news rotation.
+        // Lets the adapter go, which ends its news rotation (HomeMemberFragment's list too: it
+        // sets this view through super.onViewCreated).
         mainRecyclerView?.adapter = null
         // Drops the reference so the destroyed view is not kept.
         mainRecyclerView = null

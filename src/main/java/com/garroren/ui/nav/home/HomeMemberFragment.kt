@@ -828,8 +828,6 @@ class HomeMemberFragment : HomeFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Lets the adapter go, which ends its news rotation.
-        mainRecyclerView?.adapter = null
         // Drops the reference to the destroyed view's list. scrollToTopMember looks it up again
         // when a view exists.
         mainRecyclerView = null
