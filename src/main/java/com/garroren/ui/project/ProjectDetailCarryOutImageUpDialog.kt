@@ -102,7 +102,7 @@ class ProjectDetailCarryOutImageUpDialog : DialogFragment(){
                     // view: the image is read from its URL again, off the main thread.
                     if (viewListener == null) {
                         GlobalScope.launch(Dispatchers.Main) {
-                            val loaded = try { withContext(Dispatchers.IO) { URL(uriString).openStream().use { BitmapFactory.decodeStream(it) } } } catch (e: IOException) { null }
+                            val loaded = try { withContext(Dispatchers.IO) { fetchBitmap(URL(uriString)) } } catch (e: IOException) { null }
                             loaded?.let { showerView.setBitmapList(listOf(it)) }
                         }
                     }

@@ -7,6 +7,6 @@ import java.net.URL
 /**
  * Returns null when the downloaded data cannot be decoded as an image.
  */
-private suspend fun fetchBitmap(url: URL): Bitmap? {
+internal suspend fun fetchBitmap(url: URL): Bitmap? {
     return url.openStream().use { BitmapFactory.decodeStream(it) }
 }
